@@ -1,0 +1,25 @@
+package com.m1905.baike.module.film.detail.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.c;
+
+public class AwardActivity$$ViewBinder<T extends AwardActivity> implements c<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    // Created first and returned so the caller can clear lstInfo later. The string labels the
+    // field for the lookup.
+    AwardActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.a(source, 2131558515, "field 'lstInfo'");
+    target.lstInfo = (ListView) finder.a(view, 2131558515, "field 'lstInfo'");
+    return unbinder;
+  }
+
+  protected AwardActivity$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+    return new AwardActivity$$ViewBinder$InnerUnbinder<T>(target);
+  }
+}

@@ -1,0 +1,121 @@
+package com.m1905.baike.module.film.detail.api;
+
+import com.m1905.baike.base.BaseApplication;
+import com.m1905.baike.bean.FilmInfo;
+import com.m1905.baike.ext.exception.ServerException;
+import com.m1905.baike.ext.okhttp.OkHttpUtils;
+import com.m1905.baike.module.film.detail.iml.IFilmView;
+import com.m1905.baike.parser.GsonUtils;
+
+import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads basic film info by id and hands the data or the failure to the film view on the main
+ * thread.
+ */
+public class FilmApi implements IFilmApi {
+
+    IFilmView iFilmView;
+    private Subscription subscription;
+
+
+    public FilmApi(IFilmView iFilmView) {
+        this.iFilmView = iFilmView;
+    }
+
+    /**
+     * Blocking GET, so run it only off the main thread. A network failure and a non-2xx status
+     * both surface as IOException.
+     */
+    final String getInfoString(String id) throws IOException {
+        StringBuffer url = new StringBuffer("http://api.movies.example/Filmwiki/filmInfo");
+        url.append("?format=json");
+        url.append("&movieid=").append(id);
+
+        // Cancelling by tag first aborts any info request still running, so only the latest call
+        // is in flight.
+        OkHttpUtils.getInstance().cancel("Film.Info");
+        Response response = OkHttpUtils.getInstance().getClient()
+                .newCall(new Request.Builder()
+                .tag("Film.Info")
+                .get()
+                .url(url.toString())
+                .headers(BaseApplication.getInstance().getHeaders())
+                .build()).execute();
+
+
+        BaseApplication.getInstance().getHeaders().toString();
+        if (!response.isSuccessful()) {
+            throw new IOException("Unexpected code " + response);
+        }
+        return response.body().string();
+    }
+
+    @Override
+    public Subscription request(final String id) {
+        // Drops the previous subscription first, so a slower, older request can no longer reach
+        // the view.
+        unsubscribe();
+        // defer holds off the network call until subscription. It runs on the io scheduler, and
+        // the view callbacks run on the main thread.
+        subscription = Observable.defer(new Func0<Observable<FilmInfo.Detail>>() {
+            @Override
+            public Observable<FilmInfo.Detail> call() {
+                Observable<FilmInfo.Detail> observable = null;
+                FilmInfo bean = null;
+                try {
+                    bean = GsonUtils.format(getInfoString(id), FilmInfo.class);
+                    // A null parse result becomes ServerException, so the view gets an error
+                    // rather than a null item.
+                    if (bean != null) {
+                        observable = Observable.just(bean.getData());
+                    } else {
+                        observable = Observable.error(new ServerException());
+                    }
+                } catch (IOException e) {
+                    // call() cannot throw checked exceptions, so the IOException travels as an
+                    // error event.
+                    observable = Observable.error(e);
+                }
+                return observable;
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<FilmInfo.Detail>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iFilmView.showInfoError(e);
+                    }
+
+                    @Override
+                    public void onNext(FilmInfo.Detail detail) {
+                        iFilmView.showInfo(detail);
+                    }
+                });
+        return subscription;
+    }
+
+    /**
+     * Does nothing before the first request, while the field is still null.
+     */
+    @Override
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+}

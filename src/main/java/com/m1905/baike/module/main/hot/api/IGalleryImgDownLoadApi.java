@@ -1,0 +1,12 @@
+package com.m1905.baike.module.main.hot.api;
+
+import rx.Subscription;
+
+/**
+ * Each request yields a Subscription; unsubscribe stops the pending result from being delivered.
+ */
+public interface IGalleryImgDownLoadApi {
+    Subscription request(String s, String s1);
+
+    void unsubscribe();
+}

@@ -1,0 +1,8 @@
+package com.m1905.baike.module.main.mine.api;
+
+import rx.Subscription;
+
+public interface IRegisterApi {
+    Subscription request(String phone, String password, String verCode);
+    void unsubscribe();
+}

@@ -1,0 +1,87 @@
+package com.m1905.baike.module.star.adapter;
+
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView$Adapter;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.m1905.baike.bean.StarProducts$DataEntity$FilmEntity;
+import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.g;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter for a star's films. Each row shows the poster, the title, the first word of
+ * the crew text, and either the release date or the production year.
+ */
+public class ProductsMoreAdapter extends RecyclerView$Adapter<ProductsMoreAdapter$ViewHolder> {
+    private d_2 options;
+    private ArrayList<StarProducts$DataEntity$FilmEntity> films;
+    ProductsMoreAdapter$OnItemClinkListener onItemClinkListener;
+
+    public ProductsMoreAdapter(ArrayList<StarProducts$DataEntity$FilmEntity> films) {
+        this.films = films;
+        options = new f()
+                .a(2130837689)
+                .b(2130837689)
+                .c(2130837689)
+                .b(true)
+                .d(true)
+                .e(true)
+                .a(Bitmap.Config.RGB_565)
+                .a(true)
+                .a();
+    }
+
+    @Override
+    public int getItemCount() {
+        return films.size();
+    }
+
+    public ProductsMoreAdapter$OnItemClinkListener getOnItemClinkListener() {
+        return onItemClinkListener;
+    }
+
+    @Override
+    public void onBindViewHolder(ProductsMoreAdapter$ViewHolder holder, int position) {
+        // entity is final so that the click handler made for this row reports the film bound at
+        // this position.
+        final StarProducts$DataEntity$FilmEntity entity = films.get(position);
+        g.a().a(entity.getImg(), holder.ivImg, options);
+        holder.tvTitle.setText(entity.getTitle());
+        String[] ss = entity.getCrew().split(" ");
+        // Only the first space-separated token of the crew text is shown; for example, "A B C"
+        // shows "A".
+        holder.tvTag.setText(ss[0]);
+        // An empty date or "0000-00-00" counts as no release date, so the production year is shown
+        // instead, e.g. "2010年  出品".
+        if (!TextUtils.isEmpty(entity.getFreetime()) && !entity.getFreetime().equals("0000-00-00")) {
+            holder.tvTimePlace.setText(entity.getFreetime() + "  上映");
+        } else {
+            holder.tvTimePlace.setText(entity.getProduceyear() + "年  出品");
+        }
+
+        // The listener is read at click time, so one set after binding still gets clicks.
+        holder.rltContent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClinkListener != null)
+                    onItemClinkListener.onItemClick(entity);
+            }
+        });
+    }
+
+    @Override
+    public ProductsMoreAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ProductsMoreAdapter$ViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(2130968759, null));
+    }
+
+    public void setOnItemClinkListener(ProductsMoreAdapter$OnItemClinkListener onItemClinkListener) {
+        this.onItemClinkListener = onItemClinkListener;
+    }
+}

@@ -1,0 +1,142 @@
+package com.m1905.baike.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.m1905.baike.module.main.hot.widget.TouchImageView;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.d.a_2;
+import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.g;
+
+/**
+ * Shows an image loaded from a URL in a TouchImageView, with a centered progress bar until the
+ * load ends.
+ */
+public class UrlTouchImageView extends RelativeLayout {
+
+    protected Context mContext;
+
+    protected ProgressBar mProgressBar;
+
+    protected TouchImageView mImageView;
+
+    protected g imageLoader;
+
+    private d_2 options;
+
+    Bitmap bitmap;
+
+    public UrlTouchImageView(Context context) {
+        super(context);
+        this.mContext = context;
+        init();
+    }
+
+    public UrlTouchImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.mContext = context;
+        init();
+    }
+
+    public TouchImageView getImageView() {
+        return mImageView;
+    }
+
+    protected void init() {
+        imageLoader = g.a();
+        // The same drawable resource is passed three times here and is also decoded as the
+        // fallback image in the callbacks, so these must change together.
+        options = new f().a(2130837690)
+                .b(2130837690)
+                .c(2130837690)
+                .b(true)
+                .c(true)
+                .e(true)
+                .a(ImageScaleType.EXACTLY_STRETCHED)
+                .a(Bitmap.Config.RGB_565)
+                .a(true)
+                .a();
+
+        mImageView = new TouchImageView(mContext);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        mImageView.setLayoutParams(params);
+        addView(mImageView);
+        // The image stays hidden until a load callback makes it visible.
+        mImageView.setVisibility(View.GONE);
+
+        //loading
+        mProgressBar = (ProgressBar) inflate(mContext, 2130968789, null);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                getResources().getDimensionPixelSize(2131230884),
+                getResources().getDimensionPixelSize(2131230884));
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mProgressBar.setLayoutParams(layoutParams);
+        addView(mProgressBar);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Every touch is intercepted, so child views never receive touch events. This layout's own
+        // onTouchEvent handles them.
+        return true;
+    }
+
+    public void setScaleType(ImageView.ScaleType scaleType) {
+        mImageView.setScaleType(scaleType);
+    }
+
+    public void setUrl(String url) {
+        // Only failure and completion swap the progress bar for the image. A cancelled load leaves
+        // the progress bar showing and the image hidden.
+        imageLoader.a(url, mImageView, options, new a_2() {
+
+            @Override
+            public void onLoadingStarted(String imageUri, View view) {
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                // The fallback image is shown centered at its natural size.
+                mImageView.setScaleType(ImageView.ScaleType.CENTER);
+                bitmap = BitmapFactory
+                        .decodeResource(getResources(), 2130837690);
+                mImageView.setImageBitmap(bitmap);
+                mImageView.setVisibility(View.VISIBLE);
+                mProgressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+            }
+
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap oBitmap) {
+
+                if (oBitmap == null) {
+                    mImageView.setScaleType(ImageView.ScaleType.CENTER);
+                    Bitmap bitmap = BitmapFactory
+                            .decodeResource(getResources(), 2130837690);
+                    mImageView.setImageBitmap(bitmap);
+                } else {
+                    bitmap = oBitmap;
+                    // Loaded images use MATRIX, while fallbacks use CENTER.
+                    mImageView.setScaleType(ImageView.ScaleType.MATRIX);
+                    mImageView.setImageBitmap(bitmap);
+                }
+                mImageView.setVisibility(View.VISIBLE);
+                mProgressBar.setVisibility(View.GONE);
+            }
+        });
+    }
+}
