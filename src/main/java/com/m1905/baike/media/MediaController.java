@@ -31,9 +31,8 @@ import com.m1905.baike.bean.BaseVideo;
 import com.m1905.baike.media.impl.ControlImpl;
 import com.m1905.baike.media.impl.LoadImpl;
 import com.m1905.baike.util.NetUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,7 +130,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 
 	private OnPreparedListener onPreparedListener;
 
-	private d_2 options;
+	private DisplayImageOptions options;
 
 	@SuppressLint("HandlerLeak")
 	private final Handler mHandler = new Handler() {
@@ -378,17 +377,17 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 	}
 
 	private void initBase() {
-		options = new f()
-				.a(2131492875)
-				.b(2131492875)
+		options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(2131492875)
+				.showImageForEmptyUri(2131492875)
 				// resource or drawable
-				.c(2131492875)
+				.showImageOnFail(2131492875)
 				// resource or drawable
-				.b(true)
-				.d(true)
-				.e(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(true).a();
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.resetViewBeforeLoading(true).build();
 		mPlayUrls = new ArrayList<PlayItem>();
 		mDownloadUrls = new ArrayList<DownItem>();
 
@@ -862,7 +861,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 		url="";
 		mBackgroundString = url;
 		mBackground.setVisibility(View.VISIBLE);
-		g.a().a(mBackgroundString, mBackground, options);
+		ImageLoader.getInstance().displayImage(mBackgroundString, mBackground, options);
 	}
 
 	/**

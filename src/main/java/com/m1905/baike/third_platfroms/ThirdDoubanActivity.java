@@ -41,7 +41,7 @@ public class ThirdDoubanActivity extends BaseActivity implements IDoubanLoginVie
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_third_douban);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 
@@ -151,12 +151,12 @@ public class ThirdDoubanActivity extends BaseActivity implements IDoubanLoginVie
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(ThirdDoubanActivity.this);
+        MobclickAgent.onPause(ThirdDoubanActivity.this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(ThirdDoubanActivity.this);
+        MobclickAgent.onResume(ThirdDoubanActivity.this);
     }
 }

@@ -46,7 +46,7 @@ public class ThirdQQActivity extends BaseActivity implements IDoubanLoginView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130968646);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.m1905.baike.config.AppConfig;
 import com.m1905.baike.module.setting.activity.ImageQualityActivity.QualityMode;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -78,7 +78,7 @@ public class ImageUtils {
                 uriString = getHdUriString(originUri, width, height);
                 // The HD URL has to be built first, because the lookup is done with that exact
                 // string.
-                if (NetUtils.isMobileConnected() && g.a().b().a(uriString) == null) {
+                if (NetUtils.isMobileConnected() && ImageLoader.getInstance().getDiskCache().get(uriString) == null) {
                     uriString = getSdUriString(originUri, width, height);
                 }
                 break;

@@ -19,7 +19,7 @@ public class UmengUtils {
 	 * 发送一个无参数的统计数据
 	 */
 	private static void onEvent(String eventID) {
-		MobclickAgent.a(BaseApplication.getInstance(), eventID);
+		MobclickAgent.onEvent(BaseApplication.getInstance(), eventID);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class UmengUtils {
 	 *            为Map中的每对key value值，是该自定义事件的属性和取值
 	 */
 	private static void onEvent(String eventID, Map<String, String> m) {
-		MobclickAgent.a(BaseApplication.getInstance(), eventID, m);
+		MobclickAgent.onEvent(BaseApplication.getInstance(), eventID, m);
 	}
 
 	/**

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.m1905.baike.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a.a_2;
-import in.srain.cube.views.ptr.f;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrUIHandler;
 
-public class DefaultHeader extends RelativeLayout implements f {
+public class DefaultHeader extends RelativeLayout implements PtrUIHandler {
     private TextView tvDesc;
 
     public DefaultHeader(Context context) {
@@ -48,7 +48,7 @@ public class DefaultHeader extends RelativeLayout implements f {
      * Drag position is ignored; the label changes only on state callbacks.
      */
     @Override
-    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, a_2 ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
 
     }
 

@@ -14,10 +14,9 @@ import android.widget.RelativeLayout;
 import com.m1905.baike.module.main.hot.widget.TouchImageView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d.a_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows an image loaded from a URL in a TouchImageView, with a centered progress bar until the
@@ -31,9 +30,9 @@ public class UrlTouchImageView extends RelativeLayout {
 
     protected TouchImageView mImageView;
 
-    protected g imageLoader;
+    protected ImageLoader imageLoader;
 
-    private d_2 options;
+    private DisplayImageOptions options;
 
     Bitmap bitmap;
 
@@ -54,19 +53,19 @@ public class UrlTouchImageView extends RelativeLayout {
     }
 
     protected void init() {
-        imageLoader = g.a();
+        imageLoader = ImageLoader.getInstance();
         // The same drawable resource is passed three times here and is also decoded as the
         // fallback image in the callbacks, so these must change together.
-        options = new f().a(2130837690)
-                .b(2130837690)
-                .c(2130837690)
-                .b(true)
-                .c(true)
-                .e(true)
-                .a(ImageScaleType.EXACTLY_STRETCHED)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(2130837690)
+                .showImageForEmptyUri(2130837690)
+                .showImageOnFail(2130837690)
+                .cacheInMemory(true)
+                .cacheOnDisc(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
 
         mImageView = new TouchImageView(mContext);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -99,7 +98,7 @@ public class UrlTouchImageView extends RelativeLayout {
     public void setUrl(String url) {
         // Only failure and completion swap the progress bar for the image. A cancelled load leaves
         // the progress bar showing and the image hidden.
-        imageLoader.a(url, mImageView, options, new a_2() {
+        imageLoader.displayImage(url, mImageView, options, new ImageLoadingListener() {
 
             @Override
             public void onLoadingStarted(String imageUri, View view) {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class QuestionActivity$$ViewBinder<T extends QuestionActivity> implements c<T> {
+public class QuestionActivity$$ViewBinder<T extends QuestionActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     // Created before the lookups and returned, so the caller can later null the same three fields
@@ -18,12 +18,12 @@ public class QuestionActivity$$ViewBinder<T extends QuestionActivity> implements
     View view;
     // Each field is looked up twice with the same id. The string labels which field the lookup is
     // for.
-    view = (View) finder.a(source, 2131558682, "field 'lvQues'");
-    target.lvQues = (ListView) finder.a(view, 2131558682, "field 'lvQues'");
-    view = (View) finder.a(source, 2131558623, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.a(view, 2131558623, "field 'tvTitle'");
-    view = (View) finder.a(source, 2131558665, "field 'ivBack'");
-    target.ivBack = (ImageView) finder.a(view, 2131558665, "field 'ivBack'");
+    view = (View) finder.findRequiredView(source, 2131558682, "field 'lvQues'");
+    target.lvQues = (ListView) finder.castView(view, 2131558682, "field 'lvQues'");
+    view = (View) finder.findRequiredView(source, 2131558623, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.castView(view, 2131558623, "field 'tvTitle'");
+    view = (View) finder.findRequiredView(source, 2131558665, "field 'ivBack'");
+    target.ivBack = (ImageView) finder.castView(view, 2131558665, "field 'ivBack'");
     return unbinder;
   }
 

@@ -64,7 +64,7 @@ public class QuestionActivity extends BaseActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130968637);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		// Runs last because init() reads views set up by the calls above.
 		init();
 	}

@@ -9,26 +9,26 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 
-public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements c<T> {
+public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements ViewBinder<T> {
     @Override public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.a(source, R.id.vp_binner, "field 'vpBinner'");
-        target.vpBinner = (ViewPager) finder.a(view, R.id.vp_binner, "field 'vpBinner'");
-        view = (View) finder.a(source, R.id.tv_start, "field 'tvStart'");
-        target.tvStart = (TextView) finder.a(view, R.id.tv_start, "field 'tvStart'");
-        view = (View) finder.a(source, R.id.rlall, "field 'rlall'");
-        target.rlall = (RelativeLayout) finder.a(view, R.id.rlall, "field 'rlall'");
-        view = (View) finder.a(source, R.id.rlnow, "field 'rlnow'");
-        target.rlnow = (RelativeLayout) finder.a(view, R.id.rlnow, "field 'rlnow'");
-        view = (View) finder.a(source, R.id.lin_point, "field 'linPoint'");
-        target.linPoint = (LinearLayout) finder.a(view, R.id.lin_point, "field 'linPoint'");
-        view = (View) finder.a(source, R.id.iv_ad, "field 'ivAd'");
-        target.ivAd = (ImageView) finder.a(view, R.id.iv_ad, "field 'ivAd'");
+        view = (View) finder.findRequiredView(source, R.id.vp_binner, "field 'vpBinner'");
+        target.vpBinner = (ViewPager) finder.castView(view, R.id.vp_binner, "field 'vpBinner'");
+        view = (View) finder.findRequiredView(source, R.id.tv_start, "field 'tvStart'");
+        target.tvStart = (TextView) finder.castView(view, R.id.tv_start, "field 'tvStart'");
+        view = (View) finder.findRequiredView(source, R.id.rlall, "field 'rlall'");
+        target.rlall = (RelativeLayout) finder.castView(view, R.id.rlall, "field 'rlall'");
+        view = (View) finder.findRequiredView(source, R.id.rlnow, "field 'rlnow'");
+        target.rlnow = (RelativeLayout) finder.castView(view, R.id.rlnow, "field 'rlnow'");
+        view = (View) finder.findRequiredView(source, R.id.lin_point, "field 'linPoint'");
+        target.linPoint = (LinearLayout) finder.castView(view, R.id.lin_point, "field 'linPoint'");
+        view = (View) finder.findRequiredView(source, R.id.iv_ad, "field 'ivAd'");
+        target.ivAd = (ImageView) finder.castView(view, R.id.iv_ad, "field 'ivAd'");
         return unbinder;
     }
 

@@ -35,9 +35,8 @@ import com.m1905.baike.util.SPUtils;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.UmengUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class WelcomeActivity extends BaseActivity implements IUpdateView, IGalle
      * as the last page.
      */
     String[] data = new String[]{"drawable://2130837695", "drawable://2130837696", "drawable://2130837697", "drawable://2130837698", "drawable://2130837699",};
-    private d_2 options;
+    private DisplayImageOptions options;
     /**
      * Holds only four indicator dots. The fifth page hides them instead of highlighting one.
      */
@@ -87,7 +86,7 @@ public class WelcomeActivity extends BaseActivity implements IUpdateView, IGalle
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Runtime permission requests apply only from API 23 (M) on. Earlier versions grant these
         // at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -108,14 +107,14 @@ public class WelcomeActivity extends BaseActivity implements IUpdateView, IGalle
         updateApi = new UpdateApi(this);
         galleryImgDownLoadApi = new GalleryImgDownLoadApi(this);
         updateApi.requestUpdate();
-        options = new f().a(R.mipmap.loading_tran).b(R.mipmap.loading_tran).c(R.mipmap.loading_tran)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(ImageScaleType.NONE)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.loading_tran).showImageForEmptyUri(R.mipmap.loading_tran).showImageOnFail(R.mipmap.loading_tran)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.NONE)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
         // The stored code defaults to 0, so a fresh install shows the guide unless the current
         // version code is 0.
         int versionCode = Integer.valueOf(SPUtils.getInt(getBaseContext(), Context.MODE_PRIVATE, SHARE_APP_TAG, "VersionCode", 0));
@@ -206,7 +205,7 @@ public class WelcomeActivity extends BaseActivity implements IUpdateView, IGalle
             ImageView mImageView = new ImageView(getApplicationContext());
             mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // options must already be built; init creates it before calling initData.
-            g.a().a(strContent, mImageView, options);
+            ImageLoader.getInstance().displayImage(strContent, mImageView, options);
             mImageViews.add(mImageView);
         }
     }
@@ -235,7 +234,7 @@ public class WelcomeActivity extends BaseActivity implements IUpdateView, IGalle
 
     private void initUmeng() {
 //  友盟相关
-        MobclickAgent.a(false);
+        MobclickAgent.openActivityDurationTrack(false);
     }
 
     @Override
@@ -248,13 +247,13 @@ public class WelcomeActivity extends BaseActivity implements IUpdateView, IGalle
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         // The logged-in event is recorded on every resume while a user token is stored.
         if (!StringUtils.isEmpty(SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN"))) {
             UmengUtils.onEvent_Logged_Account();
@@ -271,11 +270,11 @@ public class WelcomeActivity extends BaseActivity implements IUpdateView, IGalle
                 // downloaded to path. Otherwise it loads from the local file.
                 if (!StringUtils.isEmpty(update.getData().getVersionpicy())) {
                     if (!ImageUtils.imgIsDownload(update.getData().getVersionpicy())) {
-                        g.a().a(update.getData().getVersionpicy(), ivAd, options);
+                        ImageLoader.getInstance().displayImage(update.getData().getVersionpicy(), ivAd, options);
                         path = ImageUtils.getImagePath(update.getData().getVersionpicy());
                         galleryImgDownLoadApi.request(update.getData().getVersionpicy(), path);
                     } else {
-                        g.a().a("file://" + ImageUtils.getImagePath(update.getData().getVersionpicy()), ivAd, options);
+                        ImageLoader.getInstance().displayImage("file://" + ImageUtils.getImagePath(update.getData().getVersionpicy()), ivAd, options);
                     }
                 }
                 // Only needupdate 2 stores the URL, label and info. Any other value clears just

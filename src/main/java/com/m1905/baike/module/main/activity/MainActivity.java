@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.ContentIm
         StatusBarUtil.setStatusBarColor(this,R.color.colorPrimary);
 
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Must come before the check() below, or the first check would not reach onSwitch and no
         // tab fragment would be added.

@@ -165,7 +165,7 @@ public class MainChangeActivity extends BaseActivity implements BaseFragment.Con
         setContentView(R.layout.activity_main_change);
 
         // Binding must follow setContentView so the views exist.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The tab listener must be set before the hot tab is checked below, or that check would
         // load nothing.
         initView(savedInstanceState);

@@ -54,7 +54,7 @@ public class VideoTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130968649);
         // Binding has to come before initVideo, which uses mVideoSmall straight away.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initVideo();
     }

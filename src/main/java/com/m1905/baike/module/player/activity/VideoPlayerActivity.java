@@ -45,7 +45,7 @@ public class VideoPlayerActivity extends BaseActivity implements IHotVideoDetail
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
         // Views must be bound before init(), which dereferences mVideoView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 

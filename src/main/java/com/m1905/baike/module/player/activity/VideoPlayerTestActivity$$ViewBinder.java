@@ -5,19 +5,19 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class VideoPlayerTestActivity$$ViewBinder<T extends VideoPlayerTestActivity> implements c<T> {
+public class VideoPlayerTestActivity$$ViewBinder<T extends VideoPlayerTestActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target,  Object source) {
     // The unbinder is created first; each button is looked up by id with its field name, then cast
     // to Button.
     VideoPlayerTestActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, 2131558676, "field 'btnLogin'");
-    target.btnLogin = (Button) finder.a(view, 2131558676, "field 'btnLogin'");
-    view = (View) finder.a(source, 2131558706, "field 'btnShare'");
-    target.btnShare = (Button) finder.a(view, 2131558706, "field 'btnShare'");
+    view = (View) finder.findRequiredView(source, 2131558676, "field 'btnLogin'");
+    target.btnLogin = (Button) finder.castView(view, 2131558676, "field 'btnLogin'");
+    view = (View) finder.findRequiredView(source, 2131558706, "field 'btnShare'");
+    target.btnShare = (Button) finder.castView(view, 2131558706, "field 'btnShare'");
     return unbinder;
   }
 

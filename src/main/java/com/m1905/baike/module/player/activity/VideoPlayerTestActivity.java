@@ -29,7 +29,7 @@ public class VideoPlayerTestActivity extends BaseActivity implements IWXAPIEvent
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 

@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class RecordsAdapter$ViewHolder$$ViewBinder<T extends RecordsAdapter$ViewHolder> implements c<T> {
+public class RecordsAdapter$ViewHolder$$ViewBinder<T extends RecordsAdapter$ViewHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T holder, Object source) {
         RecordsAdapter$ViewHolder$$ViewBinder$InnerUnbinder<T> unbinder;
         unbinder = createUnbinder(holder);
         // This title id is the same one the tops binder uses for its tvTitle.
-        View titleView = finder.a(source, 2131558623, "field 'tvTitle'");
-        holder.tvTitle = (TextView) finder.a(titleView, 2131558623, "field 'tvTitle'");
-        View removeView = finder.a(source, 2131559000, "field 'ibRemove'");
-        holder.ibRemove = (ImageButton) finder.a(removeView, 2131559000, "field 'ibRemove'");
+        View titleView = finder.findRequiredView(source, 2131558623, "field 'tvTitle'");
+        holder.tvTitle = (TextView) finder.castView(titleView, 2131558623, "field 'tvTitle'");
+        View removeView = finder.findRequiredView(source, 2131559000, "field 'ibRemove'");
+        holder.ibRemove = (ImageButton) finder.castView(removeView, 2131559000, "field 'ibRemove'");
         return unbinder;
     }
 

@@ -19,6 +19,6 @@ class RecordsAdapter$ViewHolder {
      * Fills tvTitle and ibRemove from the given row view, using the ids on the fields.
      */
     RecordsAdapter$ViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

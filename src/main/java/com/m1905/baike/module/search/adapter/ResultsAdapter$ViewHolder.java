@@ -30,6 +30,6 @@ class ResultsAdapter$ViewHolder {
      * row and reuses it through the view tag.
      */
     ResultsAdapter$ViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -10,9 +10,8 @@ import android.widget.BaseAdapter;
 import com.m1905.baike.bean.ResultSearch$DataBean$MovieBean;
 import com.m1905.baike.util.ImageUtils;
 import com.m1905.baike.util.ScoreUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -21,23 +20,23 @@ import java.util.List;
  */
 public class ResultsAdapter extends BaseAdapter {
     private List<ResultSearch$DataBean$MovieBean> data;
-    private d_2 options;
+    private DisplayImageOptions options;
 
 
     public ResultsAdapter(List<ResultSearch$DataBean$MovieBean> data) {
         this.data = data;
 
         // The display options are built once here and shared by every row's image load.
-        options = new f()
-                .a(2130837689)
-                .b(2130837689)
-                .c(2130837689)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837689)
+                .showImageForEmptyUri(2130837689)
+                .showImageOnFail(2130837689)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
 
@@ -70,7 +69,7 @@ public class ResultsAdapter extends BaseAdapter {
 
         ResultSearch$DataBean$MovieBean movie = getItem(i);
 
-        g.a().a(ImageUtils.getUriString(movie.getImg(),153,202), holder.ivFilmImg, options);
+        ImageLoader.getInstance().displayImage(ImageUtils.getUriString(movie.getImg(),153,202), holder.ivFilmImg, options);
 
         holder.tvFilmTitle.setText(movie.getTitle());
         // Visibility is set in both branches because a recycled row may have been hidden for an

@@ -18,6 +18,6 @@ class TopsAdapter$ViewHolder {
      * Binds tvNumber and tvTitle from the row view that getView passes in.
      */
     TopsAdapter$ViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -104,7 +104,7 @@ public class LinksFragment extends BaseFragment implements OnLinksListener, ILin
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(2130968732, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         lvLinks.setAdapter(linksAdapter);
         lvLinks.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -166,13 +166,13 @@ public class LinksFragment extends BaseFragment implements OnLinksListener, ILin
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume and keyed by the same simple class name.
-        MobclickAgent.b(LinksFragment.class.getSimpleName());
+        MobclickAgent.onPageEnd(LinksFragment.class.getSimpleName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(LinksFragment.class.getSimpleName());
+        MobclickAgent.onPageStart(LinksFragment.class.getSimpleName());
     }
 
     @Override

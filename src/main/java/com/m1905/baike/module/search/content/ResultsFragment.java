@@ -34,9 +34,8 @@ import com.m1905.baike.util.UmengUtils;
 import com.m1905.baike.view.LoadView;
 import com.m1905.baike.view.LoadView$LoadStatus;
 import com.m1905.baike.view.LoadView$OnRetryListener;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -92,7 +91,7 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
 
     ResultSearch$DataBean$StarBean star;
 
-    private d_2 options;
+    private DisplayImageOptions options;
 
     /**
      * The list, adapter and API are created here so they already exist when onCreateView binds
@@ -107,9 +106,9 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
         resultsApi = new ResultsApi(this);
         results = new ArrayList<>();
         resultsAdapter = new ResultsAdapter(results);
-        options = new f().a(R.drawable.loading).b(R.drawable.loading).c
-                (R.drawable.loading).b(true).d
-                (true).e(true).a(Bitmap.Config.RGB_565).a(true).a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading).showImageForEmptyUri(R.drawable.loading).showImageOnFail
+                (R.drawable.loading).cacheInMemory(true).cacheOnDisk
+                (true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).build();
     }
 
     /**
@@ -174,7 +173,7 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
         } else {
             // For example, a response count of 12 with a star shown gives a title of 13.
             count += 1;
-            g.a().a(ImageUtils.getUriString(star.getImg
+            ImageLoader.getInstance().displayImage(ImageUtils.getUriString(star.getImg
                             (), 153,
                     202), ivStarImg,
                     options);
@@ -232,7 +231,7 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_search_results, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // The header has no parent because the list adds it. It is added before setAdapter, which
         // older ListView versions require.
@@ -304,13 +303,13 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(ResultsFragment.class.getSimpleName());
+        MobclickAgent.onPageEnd(ResultsFragment.class.getSimpleName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(ResultsFragment.class.getSimpleName
+        MobclickAgent.onPageStart(ResultsFragment.class.getSimpleName
                 ());
     }
 

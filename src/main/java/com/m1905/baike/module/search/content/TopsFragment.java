@@ -184,7 +184,7 @@ public class TopsFragment extends BaseFragment implements SearchActivity$OnRecor
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_search_tops, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         lvRecords.setAdapter(recordsAdapter);
         lvRecords.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -5,30 +5,30 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 
 // ButterKnife finds this binder by the "$$ViewBinder" suffix on the activity's class name.
-public class DatatypeActivity$$ViewBinder<T extends DatatypeActivity> implements c<T> {
+public class DatatypeActivity$$ViewBinder<T extends DatatypeActivity> implements ViewBinder<T> {
 	@Override
 	public Unbinder bind(Finder finder, final T activity, Object obj) {
 		// Both click views are kept on the unbinder so that unbind can detach their listeners.
 		InnerUnbinder<T> unbinder = createUnbinder(activity);
-		activity.mAutoSateView = (ImageView) finder.a((View) finder.a(obj, 2131558784, "field 'mAutoSateView'"), 2131558784, "field 'mAutoSateView'");
-		activity.mHDSateView = (ImageView) finder.a((View) finder.a(obj, 2131558786, "field 'mHDSateView'"), 2131558786, "field 'mHDSateView'");
+		activity.mAutoSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558784, "field 'mAutoSateView'"), 2131558784, "field 'mAutoSateView'");
+		activity.mHDSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558786, "field 'mHDSateView'"), 2131558786, "field 'mHDSateView'");
 		// The submit view and datatype_hd both route to onClick, which picks the mode from the
 		// view id.
-		unbinder.firstClickView = (View) finder.a(obj, R.id.submit, "method 'onClick'");
-		unbinder.firstClickView.setOnClickListener(new a_2() {
+		unbinder.firstClickView = (View) finder.castView(obj, R.id.submit, "method 'onClick'");
+		unbinder.firstClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.onClick(view);
 			}
 		});
-		unbinder.secondClickView = (View) finder.a(obj, R.id.datatype_hd, "method 'onClick'");
-		unbinder.secondClickView.setOnClickListener(new a_2() {
+		unbinder.secondClickView = (View) finder.castView(obj, R.id.datatype_hd, "method 'onClick'");
+		unbinder.secondClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.onClick(view);

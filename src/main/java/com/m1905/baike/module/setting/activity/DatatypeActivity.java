@@ -77,7 +77,7 @@ public class DatatypeActivity extends BaseActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(2130968620);
-		unbinder = ButterKnife.a(this);
+		unbinder = ButterKnife.bind(this);
 		setTitleBar(2131558513);
 	}
 

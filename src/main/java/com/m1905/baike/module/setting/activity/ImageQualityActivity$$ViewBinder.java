@@ -5,39 +5,39 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 
 // ButterKnife finds this binder by the "$$ViewBinder" suffix on the activity's class name.
-public class ImageQualityActivity$$ViewBinder<T extends ImageQualityActivity> implements c<T> {
+public class ImageQualityActivity$$ViewBinder<T extends ImageQualityActivity> implements ViewBinder<T> {
 	@Override
 	public Unbinder bind(Finder finder, final T activity, Object obj) {
 		// All three click views are kept on the unbinder so that unbind can detach their
 		// listeners.
 		InnerUnbinder<T> unbinder = createUnbinder(activity);
-		activity.mAutoSateView = (ImageView) finder.a((View) finder.a(obj, 2131558784, "field 'mAutoSateView'"), 2131558784, "field 'mAutoSateView'");
-		activity.mHDSateView = (ImageView) finder.a((View) finder.a(obj, 2131558786, "field 'mHDSateView'"), 2131558786, "field 'mHDSateView'");
-		activity.mSDSateView = (ImageView) finder.a((View) finder.a(obj, 2131558829, "field 'mSDSateView'"), 2131558829, "field 'mSDSateView'");
+		activity.mAutoSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558784, "field 'mAutoSateView'"), 2131558784, "field 'mAutoSateView'");
+		activity.mHDSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558786, "field 'mHDSateView'"), 2131558786, "field 'mHDSateView'");
+		activity.mSDSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558829, "field 'mSDSateView'"), 2131558829, "field 'mSDSateView'");
 		// submit, datatype_hd and datatype_sd all route to onClick, which picks the quality from
 		// the view id.
-		unbinder.firstClickView = (View) finder.a(obj, R.id.submit, "method 'onClick'");
-		unbinder.firstClickView.setOnClickListener(new a_2() {
+		unbinder.firstClickView = (View) finder.castView(obj, R.id.submit, "method 'onClick'");
+		unbinder.firstClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.onClick(view);
 			}
 		});
-		unbinder.secondClickView = (View) finder.a(obj, R.id.datatype_hd, "method 'onClick'");
-		unbinder.secondClickView.setOnClickListener(new a_2() {
+		unbinder.secondClickView = (View) finder.castView(obj, R.id.datatype_hd, "method 'onClick'");
+		unbinder.secondClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.onClick(view);
 			}
 		});
-		unbinder.thirdClickView = (View) finder.a(obj, R.id.datatype_sd, "method 'onClick'");
-		unbinder.thirdClickView.setOnClickListener(new a_2() {
+		unbinder.thirdClickView = (View) finder.castView(obj, R.id.datatype_sd, "method 'onClick'");
+		unbinder.thirdClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.onClick(view);

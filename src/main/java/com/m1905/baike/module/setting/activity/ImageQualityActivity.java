@@ -87,7 +87,7 @@ public class ImageQualityActivity extends BaseActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(2130968629);
-		unbinder = ButterKnife.a(this);
+		unbinder = ButterKnife.bind(this);
 		setTitleBar(2131558513);
 	}
 

@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130968642);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

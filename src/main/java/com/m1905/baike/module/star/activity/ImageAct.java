@@ -82,7 +82,7 @@ public class ImageAct extends BaseActivity implements IFilmPicListView, SuperSwi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130968628);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initBase();
         showLoding();
         lvLoading.setStatus(LoadView.LoadStatus.LOADING).show();
@@ -275,13 +275,13 @@ public class ImageAct extends BaseActivity implements IFilmPicListView, SuperSwi
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.widget.TitleBar;
 
@@ -13,15 +13,15 @@ import com.m1905.baike.widget.TitleBar;
  * Looks up each view in source and stores it in the target field. The label string names the field
  * for lookup errors.
  */
-public class InfoAct$$ViewBinder<T extends InfoAct> implements c<T> {
+public class InfoAct$$ViewBinder<T extends InfoAct> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     // Created before binding so it holds the target and can be returned once all fields are set.
     InfoAct$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131558513, "field 'mTitleBar'");
-    target.mTitleBar = finder.a(view, 2131558513, "field 'mTitleBar'");
-    view = finder.a(source, 2131558560, "field 'rvInfos'");
-    target.rvInfos = finder.a(view, 2131558560, "field 'rvInfos'");
+    view = finder.findRequiredView(source, 2131558513, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, 2131558513, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, 2131558560, "field 'rvInfos'");
+    target.rvInfos = finder.castView(view, 2131558560, "field 'rvInfos'");
     return unbinder;
   }
 

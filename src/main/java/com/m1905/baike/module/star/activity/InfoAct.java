@@ -49,7 +49,7 @@ public class InfoAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_depth_info);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitleBar(R.id.title_bar);
 
         rvInfos.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -67,7 +67,7 @@ public class ProductsAct extends BaseActivity implements SuperSwipeRefreshLayout
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acty_products);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitleBar(R.id.title_bar);
 
         initBase();
@@ -150,13 +150,13 @@ public class ProductsAct extends BaseActivity implements SuperSwipeRefreshLayout
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

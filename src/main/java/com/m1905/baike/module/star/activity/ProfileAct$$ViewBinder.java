@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class ProfileAct$$ViewBinder<T extends ProfileAct> implements c<T> {
+public class ProfileAct$$ViewBinder<T extends ProfileAct> implements ViewBinder<T> {
   /**
    * Binds the only view field. The label string names the field for lookup errors.
    */
@@ -15,8 +15,8 @@ public class ProfileAct$$ViewBinder<T extends ProfileAct> implements c<T> {
     // Created first so it can be returned once the field is set.
     ProfileAct$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131558681, "field 'tvContent'");
-    target.tvContent = finder.a(view, 2131558681, "field 'tvContent'");
+    view = finder.findRequiredView(source, 2131558681, "field 'tvContent'");
+    target.tvContent = finder.castView(view, 2131558681, "field 'tvContent'");
     return unbinder;
   }
 

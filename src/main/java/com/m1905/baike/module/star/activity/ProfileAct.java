@@ -23,7 +23,7 @@ public class ProfileAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acty_profile);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 

@@ -241,7 +241,7 @@ public class SingleImageAct extends BaseActivity implements
             @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_image);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initBase();
     }
 

@@ -5,19 +5,19 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 import com.m1905.baike.widget.TitleBar;
 
-public class StarAwardActivity$$ViewBinder<T extends StarAwardActivity> implements c<T> {
+public class StarAwardActivity$$ViewBinder<T extends StarAwardActivity> implements ViewBinder<T> {
     /**
      * Only the title bar and list fields are set; no click handlers are attached here.
      */
     public Unbinder bind(Finder finder, T target, Object source) {
         StarAwardActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.mTitleBar = (TitleBar) finder.a((View) finder.a(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
-        target.lstAwards = (ListView) finder.a((View) finder.a(source, R.id.lst_awards, "field 'lstAwards'"), R.id.lst_awards, "field 'lstAwards'");
+        target.mTitleBar = (TitleBar) finder.castView((View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
+        target.lstAwards = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lst_awards, "field 'lstAwards'"), R.id.lst_awards, "field 'lstAwards'");
         return unbinder;
     }
 

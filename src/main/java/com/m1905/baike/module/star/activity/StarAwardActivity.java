@@ -37,7 +37,7 @@ public class StarAwardActivity extends
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star_award);
         // initBase uses lstAwards, so it runs after the layout is set.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initBase();
     }
 

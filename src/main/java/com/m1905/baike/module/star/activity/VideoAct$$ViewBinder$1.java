@@ -2,9 +2,9 @@ package com.m1905.baike.module.star.activity;
 
 import android.view.View;
 
-import butterknife.internal.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class VideoAct$$ViewBinder$1 extends a_2 {
+class VideoAct$$ViewBinder$1 extends DebouncingOnClickListener {
     final VideoAct$$ViewBinder binder;
     final VideoAct target;
 

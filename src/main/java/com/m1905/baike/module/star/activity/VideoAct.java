@@ -140,7 +140,7 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130968647);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initBase();
         // Content stays hidden until the first non-empty response calls showResult.
         showLoding();
@@ -242,12 +242,12 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 
 import com.m1905.baike.R;
 import com.m1905.baike.bean.StarInfo;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
@@ -24,15 +23,15 @@ import java.util.List;
 public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> {
 
     private List<StarInfo.DataEntity.AwardEntity.ListEntity> data;
-    private d_2 options;
+    private DisplayImageOptions options;
     OnItemClickLister onItemClickLister;
 
     public AwardAdapter(List<StarInfo.DataEntity.AwardEntity.ListEntity> data) {
         this.data = data;
-        this.options = new f()
-                .a(2130837738).b(2130837738).c(2130837738)
-                .b(true).d(true).e(true)
-                .a(Bitmap.Config.RGB_565).a(true).a();
+        this.options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837738).showImageForEmptyUri(2130837738).showImageOnFail(2130837738)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).build();
     }
 
     public StarInfo.DataEntity.AwardEntity.ListEntity getItem(int position) {
@@ -91,7 +90,7 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> 
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class Image2Adapter$ViewHolder$$ViewBinder<T extends Image2Adapter.ViewHolder> implements c<T> {
+public class Image2Adapter$ViewHolder$$ViewBinder<T extends Image2Adapter.ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is made before the field is set and holds the same target.
     Image2Adapter$ViewHolder$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     // The cast throws ClassCastException unless this id resolves to an ImageView.
-    target.ivImg = (ImageView) finder.a((View) finder.a(source, 2131558630, "field 'ivImg'"), 2131558630, "field 'ivImg'");
+    target.ivImg = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131558630, "field 'ivImg'"), 2131558630, "field 'ivImg'");
     return unbinder;
   }
 

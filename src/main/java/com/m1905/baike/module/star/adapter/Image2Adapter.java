@@ -13,9 +13,8 @@ import butterknife.ButterKnife;
 import com.m1905.baike.R;
 import com.m1905.baike.bean.ImageBean;
 import com.m1905.baike.bean.StarImage;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,7 @@ public class Image2Adapter extends BaseAdapter {
     private int tag;
     private ArrayList<StarImage.DataEntity.PhotoEntity> images;
     private ArrayList<ImageBean> filmImages;
-    private d_2 options;
+    private DisplayImageOptions options;
 
     OnItemClickListener onItemClickListener;
 
@@ -36,10 +35,10 @@ public class Image2Adapter extends BaseAdapter {
     public Image2Adapter(ArrayList<StarImage.DataEntity.PhotoEntity> images, ArrayList<ImageBean> filmimages) {
         this.images = images;
         this.filmImages = filmimages;
-        this.options = new f()
-                .a(2130837689).b(2130837689).c(2130837689)
-                .b(true).d(true).e(true)
-                .a(Bitmap.Config.RGB_565).a(true).a();
+        this.options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837689).showImageForEmptyUri(2130837689).showImageOnFail(2130837689)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).build();
     }
 
     public int getCount() {
@@ -83,7 +82,7 @@ public class Image2Adapter extends BaseAdapter {
                 }
             });
             // Photos load from getImg, while film images load from getThumb.
-            g.a().a(item.getImg(), holder.ivImg, options);
+            ImageLoader.getInstance().displayImage(item.getImg(), holder.ivImg, options);
 
         } else {
             ImageBean item = filmImages.get(position);
@@ -95,7 +94,7 @@ public class Image2Adapter extends BaseAdapter {
                     }
                 }
             });
-            g.a().a(item.getThumb(), holder.ivImg, options);
+            ImageLoader.getInstance().displayImage(item.getThumb(), holder.ivImg, options);
         }
 
         return convertView;
@@ -125,7 +124,7 @@ public class Image2Adapter extends BaseAdapter {
         ImageView ivImg;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -14,9 +14,8 @@ import com.m1905.baike.R;
 import com.m1905.baike.bean.StarImage;
 import com.m1905.baike.bean.StarVideo;
 import com.m1905.baike.util.ImageUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
     private StarVideo.DataEntity.ListEntity video;
     private List<StarImage.DataEntity.PhotoEntity> images;
-    private d_2 options;
+    private DisplayImageOptions options;
 
     OnImageClickListener onImageClickListener;
     OnVideoClickListener onVideoClickListener;
@@ -35,10 +34,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     public ImageAdapter(StarVideo.DataEntity.ListEntity video, List<StarImage.DataEntity.PhotoEntity> images) {
         this.video = video;
         this.images = images;
-        this.options = new f()
-                .a(2130837692).b(2130837692).c(2130837692)
-                .b(true).d(true).e(true)
-                .a(Bitmap.Config.RGB_565).a(true).a();
+        this.options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837692).showImageForEmptyUri(2130837692).showImageOnFail(2130837692)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).build();
     }
 
     public StarImage.DataEntity.PhotoEntity getItem(int position) {
@@ -63,7 +62,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             // Clears any photo listener left on a reused holder, so only the play icon reacts in
             // the video row.
             holder.ivImg.setOnClickListener(null);
-            g.a().a(video.getImg(), holder.ivImg, options);
+            ImageLoader.getInstance().displayImage(video.getImg(), holder.ivImg, options);
             // The video travels in the tag and is read back when the play icon is clicked.
             holder.ivPlay.setTag(video);
             holder.ivPlay.setOnClickListener(onVideoItemClickListener);
@@ -79,7 +78,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             holder.ivPlay.setOnClickListener(null);
 
             final StarImage.DataEntity.PhotoEntity item = getItem(j);
-            g.a().a(ImageUtils.getVideoUriString(item.getImg()), holder.ivImg, options);
+            ImageLoader.getInstance().displayImage(ImageUtils.getVideoUriString(item.getImg()), holder.ivImg, options);
             holder.ivImg.setTag(item);
             // Clicks report the index into images, not the adapter position.
             final int finalPosition = j;
@@ -139,7 +138,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

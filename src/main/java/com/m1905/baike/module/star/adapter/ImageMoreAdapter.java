@@ -13,9 +13,8 @@ import com.m1905.baike.R;
 import com.m1905.baike.bean.ImageBean;
 import com.m1905.baike.bean.StarImage.DataEntity.PhotoEntity;
 import com.m1905.baike.util.OtherUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,7 @@ public class ImageMoreAdapter extends RecyclerView.Adapter<ImageMoreAdapter.View
 
     private ArrayList<ImageBean> filmImages;
     private ArrayList<PhotoEntity> images;
-    private d_2 options;
+    private DisplayImageOptions options;
     private Context context;
     private int tag;
     int width;
@@ -39,15 +38,15 @@ public class ImageMoreAdapter extends RecyclerView.Adapter<ImageMoreAdapter.View
     public ImageMoreAdapter(ArrayList<PhotoEntity> images, ArrayList<ImageBean> filmImages) {
         this.images = images;
         this.filmImages = filmImages;
-        options = new f().a(2130837689)
-                .b(2130837689)
-                .c(2130837689)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(2130837689)
+                .showImageForEmptyUri(2130837689)
+                .showImageOnFail(2130837689)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
     @Override
@@ -76,7 +75,7 @@ public class ImageMoreAdapter extends RecyclerView.Adapter<ImageMoreAdapter.View
                     }
                 }
             });
-            g.a().a(image.getImg(), holder.ivImg, options);
+            ImageLoader.getInstance().displayImage(image.getImg(), holder.ivImg, options);
         } else {
             ImageBean image = filmImages.get(position);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.ivImg.getLayoutParams();
@@ -92,7 +91,7 @@ public class ImageMoreAdapter extends RecyclerView.Adapter<ImageMoreAdapter.View
                     }
                 }
             });
-            g.a().a(image.getThumb(), holder.ivImg, options);
+            ImageLoader.getInstance().displayImage(image.getThumb(), holder.ivImg, options);
         }
     }
 
@@ -120,7 +119,7 @@ public class ImageMoreAdapter extends RecyclerView.Adapter<ImageMoreAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import com.m1905.baike.R;
 import com.m1905.baike.bean.StarProducts.DataEntity.FilmEntity;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,22 +26,22 @@ import butterknife.ButterKnife;
 public class ProductsAdpter extends RecyclerView.Adapter<ProductsAdpter.ViewHolder> {
 
     private ArrayList<FilmEntity> films;
-    private d_2 options;
+    private DisplayImageOptions options;
     OnMoreListener onMoreListener;
     OnProductsListener onProductsListener;
 
     public ProductsAdpter(ArrayList<FilmEntity> films) {
         this.films = films;
-        options = new f()
-                .a(2130837689)
-                .b(2130837689)
-                .c(2130837689)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837689)
+                .showImageForEmptyUri(2130837689)
+                .showImageOnFail(2130837689)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
     public FilmEntity getItem(int position) {
@@ -79,7 +78,7 @@ public class ProductsAdpter extends RecyclerView.Adapter<ProductsAdpter.ViewHold
             } else {
                 holder.tvYear.setText(film.getProduceyear() + "年");
             }
-            g.a().a(film.getImg(), holder.ivImg, options);
+            ImageLoader.getInstance().displayImage(film.getImg(), holder.ivImg, options);
             // These are the defaults for the first row and for a new year. The block below
             // overrides them when position is greater than 0.
             holder.line2.setVisibility(View.GONE);
@@ -167,7 +166,7 @@ public class ProductsAdpter extends RecyclerView.Adapter<ProductsAdpter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -29,6 +29,6 @@ class ProductsMoreAdapter$ViewHolder extends RecyclerView$ViewHolder {
 
     public ProductsMoreAdapter$ViewHolder(View view) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -8,9 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.m1905.baike.bean.StarProducts$DataEntity$FilmEntity;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -19,22 +18,22 @@ import java.util.ArrayList;
  * the crew text, and either the release date or the production year.
  */
 public class ProductsMoreAdapter extends RecyclerView$Adapter<ProductsMoreAdapter$ViewHolder> {
-    private d_2 options;
+    private DisplayImageOptions options;
     private ArrayList<StarProducts$DataEntity$FilmEntity> films;
     ProductsMoreAdapter$OnItemClinkListener onItemClinkListener;
 
     public ProductsMoreAdapter(ArrayList<StarProducts$DataEntity$FilmEntity> films) {
         this.films = films;
-        options = new f()
-                .a(2130837689)
-                .b(2130837689)
-                .c(2130837689)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837689)
+                .showImageForEmptyUri(2130837689)
+                .showImageOnFail(2130837689)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
     @Override
@@ -51,7 +50,7 @@ public class ProductsMoreAdapter extends RecyclerView$Adapter<ProductsMoreAdapte
         // entity is final so that the click handler made for this row reports the film bound at
         // this position.
         final StarProducts$DataEntity$FilmEntity entity = films.get(position);
-        g.a().a(entity.getImg(), holder.ivImg, options);
+        ImageLoader.getInstance().displayImage(entity.getImg(), holder.ivImg, options);
         holder.tvTitle.setText(entity.getTitle());
         String[] ss = entity.getCrew().split(" ");
         // Only the first space-separated token of the crew text is shown; for example, "A B C"

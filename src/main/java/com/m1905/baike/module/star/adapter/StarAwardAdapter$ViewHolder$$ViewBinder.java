@@ -7,16 +7,16 @@ import com.m1905.baike.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class StarAwardAdapter$ViewHolder$$ViewBinder<T extends StarAwardAdapter$ViewHolder> implements c<T> {
+public class StarAwardAdapter$ViewHolder$$ViewBinder<T extends StarAwardAdapter$ViewHolder> implements ViewBinder<T> {
     @Override 
     public Unbinder bind(Finder finder, T target, Object source) {
         StarAwardAdapter$ViewHolder$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvAwardTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_award_title, "field 'tvAwardTitle'"), R.id.tv_award_title, "field 'tvAwardTitle'");
-        target.tvNumber = (TextView) finder.a((View) finder.a(source, R.id.tv_number, "field 'tvNumber'"), R.id.tv_number, "field 'tvNumber'");
-        target.tvAwardName = (TextView) finder.a((View) finder.a(source, R.id.tv_award_name, "field 'tvAwardName'"), R.id.tv_award_name, "field 'tvAwardName'");
-        target.tvPerson = (TextView) finder.a((View) finder.a(source, R.id.tv_person, "field 'tvPerson'"), R.id.tv_person, "field 'tvPerson'");
+        target.tvAwardTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_award_title, "field 'tvAwardTitle'"), R.id.tv_award_title, "field 'tvAwardTitle'");
+        target.tvNumber = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'"), R.id.tv_number, "field 'tvNumber'");
+        target.tvAwardName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_award_name, "field 'tvAwardName'"), R.id.tv_award_name, "field 'tvAwardName'");
+        target.tvPerson = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_person, "field 'tvPerson'"), R.id.tv_person, "field 'tvPerson'");
         return unbinder;
     }
 

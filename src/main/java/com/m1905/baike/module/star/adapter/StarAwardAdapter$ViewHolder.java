@@ -23,6 +23,6 @@ class StarAwardAdapter$ViewHolder {
     TextView tvPerson;
 
     StarAwardAdapter$ViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -16,17 +16,17 @@ public class VideoAdapter$ViewHolder$$ViewBinder<T extends VideoAdapter.ViewHold
        // The unbinder is created before the lookups and returned once every field is set.
        InnerUnbinder<T> unbinder = createUnbinder(target);
        View view;
-       view = finder.a((View) finder.a(source,2131558630, "field 'ivImg'"), 2131558630, "field 'ivImg'");
+       view = finder.castView((View) finder.findRequiredView(source,2131558630, "field 'ivImg'"), 2131558630, "field 'ivImg'");
        target.ivImg = (ImageView)view;
-       view = finder.a((View) finder.a(source,2131558623, "field 'tvTitle'"), 2131558623, "field 'tvTitle'");
+       view = finder.castView((View) finder.findRequiredView(source,2131558623, "field 'tvTitle'"), 2131558623, "field 'tvTitle'");
        target.tvTitle = (TextView)view;
-       view = finder.a((View) finder.a(source,2131558951, "field 'idTime'"), 2131558951, "field 'idTime'");
+       view = finder.castView((View) finder.findRequiredView(source,2131558951, "field 'idTime'"), 2131558951, "field 'idTime'");
        target.idTime = (TextView)view;
-       view = finder.a((View) finder.a(source,2131558520, "field 'lltContent'"), 2131558520, "field 'lltContent'");
+       view = finder.castView((View) finder.findRequiredView(source,2131558520, "field 'lltContent'"), 2131558520, "field 'lltContent'");
        target.lltContent = (LinearLayout)view;
-       view = finder.a((View) finder.a(source,2131558949, "field 'rltImg'"), 2131558949, "field 'rltImg'");
+       view = finder.castView((View) finder.findRequiredView(source,2131558949, "field 'rltImg'"), 2131558949, "field 'rltImg'");
        target.rltImg = (RelativeLayout)view;
-       view = finder.a((View) finder.a(source,2131558950, "field 'rltTitle'"), 2131558950, "field 'rltTitle'");
+       view = finder.castView((View) finder.findRequiredView(source,2131558950, "field 'rltTitle'"), 2131558950, "field 'rltTitle'");
        target.rltTitle = (RelativeLayout)view;
        return unbinder;
     }

@@ -5,17 +5,17 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class ActorsActivity$$ViewBinder<T extends ActorsActivity> implements c<T> {
+public class ActorsActivity$$ViewBinder<T extends ActorsActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     // Created first and returned so the caller can clear rvActors later. The string labels the
     // field for the lookup.
     ActorsActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, 2131558514, "field 'rvActors'");
-    target.rvActors = (RecyclerView) finder.a(view, 2131558514, "field 'rvActors'");
+    view = (View) finder.findRequiredView(source, 2131558514, "field 'rvActors'");
+    target.rvActors = (RecyclerView) finder.castView(view, 2131558514, "field 'rvActors'");
     return unbinder;
   }
 

@@ -135,7 +135,7 @@ public class ActorsActivity extends BaseActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130968601);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		setTitleBar(R.id.rlTitle);
 		// Runs after the calls above because it uses rvActors.
 		initBase();

@@ -45,7 +45,7 @@ public class ActorsLineActivity extends BaseActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130968602);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		setTitleBar(R.id.rlTitle);
 		setContentTitle("影片解析");
 		// Runs last because it fills lstInfo, which the calls above set up.

@@ -5,17 +5,17 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class AwardActivity$$ViewBinder<T extends AwardActivity> implements c<T> {
+public class AwardActivity$$ViewBinder<T extends AwardActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     // Created first and returned so the caller can clear lstInfo later. The string labels the
     // field for the lookup.
     AwardActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, 2131558515, "field 'lstInfo'");
-    target.lstInfo = (ListView) finder.a(view, 2131558515, "field 'lstInfo'");
+    view = (View) finder.findRequiredView(source, 2131558515, "field 'lstInfo'");
+    target.lstInfo = (ListView) finder.castView(view, 2131558515, "field 'lstInfo'");
     return unbinder;
   }
 

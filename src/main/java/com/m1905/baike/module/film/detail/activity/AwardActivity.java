@@ -34,7 +34,7 @@ public class AwardActivity extends BaseActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130968603);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		// Runs last because it fills lstInfo, set up just above.
 		initBase();
 	}

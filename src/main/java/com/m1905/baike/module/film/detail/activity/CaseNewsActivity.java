@@ -53,7 +53,7 @@ public class CaseNewsActivity extends BaseActivity implements IFilmformationView
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_case_news);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initBase sets id, the api and the bound views' listeners, so it must run before
         // request().
         initBase();

@@ -120,7 +120,7 @@ public class CrewListActivity extends BaseActivity implements ICrewListView {
         setContentView(R.layout.activity_crew_list);
         // Placed after setContentView and before any @BindView field is read, because showLoding
         // and lvLoading are used just below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Must run before request(), which uses both crewApi and movieid set here.
         initBase();
         request();

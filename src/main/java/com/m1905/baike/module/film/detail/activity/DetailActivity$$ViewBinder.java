@@ -4,14 +4,14 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the activity's fields and click handlers. All five clickable views call onClick, which
  * switches on the view id.
  */
-public class DetailActivity$$ViewBinder<T extends DetailActivity> implements c<T> {
+public class DetailActivity$$ViewBinder<T extends DetailActivity> implements ViewBinder<T> {
 
     @Override
     public Unbinder bind(final Finder finder, final T target,
@@ -21,128 +21,128 @@ public class DetailActivity$$ViewBinder<T extends DetailActivity> implements c<T
         // Each lookup passes the same id and label twice; they must match the field being
         // assigned.
         target.ivBackground = finder
-                .a((View) finder
-                        .a(source, 2131558628,
+                .castView((View) finder
+                        .findRequiredView(source, 2131558628,
                                 "field 'ivBackground'"),
                         2131558628, "field 'ivBackground'");
         // A view bound to both a field and onClick is also kept in the unbinder so its listener
         // can be cleared later.
         view = finder
-                .a(source, 2131558629,
+                .findRequiredView(source, 2131558629,
                         "field 'ivPlay' and method 'onClick'");
-        target.ivPlay = finder.a(view, 2131558629,
+        target.ivPlay = finder.castView(view, 2131558629,
                 "field 'ivPlay'");
         unbinder.playView = view;
         // The listener captures target, so the activity stays reachable from the view until unbind
         // removes it.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.ivImg = finder.a((View) finder
-                .a(source, 2131558630,
+        target.ivImg = finder.castView((View) finder
+                .findRequiredView(source, 2131558630,
                         "field 'ivImg'"), 2131558630,
                 "field 'ivImg'");
-        target.tvTitle = finder.a((View) finder
-                .a(source, 2131558623,
+        target.tvTitle = finder.castView((View) finder
+                .findRequiredView(source, 2131558623,
                         "field 'tvTitle'"), 2131558623,
                 "field 'tvTitle'");
-        target.tvScore = finder.a(
-                (View) finder.a(source, 2131558632,
+        target.tvScore = finder.castView(
+                (View) finder.findRequiredView(source, 2131558632,
                         "field 'tvScore'"), 2131558632,
                 "field 'tvScore'");
         target.tvEnglishTitle = finder
-                .a((View) finder
-                        .a(source, 2131558633,
+                .castView((View) finder
+                        .findRequiredView(source, 2131558633,
                                 "field 'tvEnglishTitle'"),
                         2131558633, "field 'tvEnglishTitle'");
-        target.tvShowtime = finder.a(
-                (View) finder.a(source, 2131558634,
+        target.tvShowtime = finder.castView(
+                (View) finder.findRequiredView(source, 2131558634,
                         "field 'tvShowtime'"), 2131558634,
                 "field 'tvShowtime'");
-        target.tvAreaTime = finder.a(
-                (View) finder.a(source, 2131558635,
+        target.tvAreaTime = finder.castView(
+                (View) finder.findRequiredView(source, 2131558635,
                         "field 'tvAreaTime'"), 2131558635,
                 "field 'tvAreaTime'");
-        target.tvDirector = finder.a(
-                (View) finder.a(source, 2131558522,
+        target.tvDirector = finder.castView(
+                (View) finder.findRequiredView(source, 2131558522,
                         "field 'tvDirector'"), 2131558522,
                 "field 'tvDirector'");
-        target.tvStars = finder.a((View) finder
-                .a(source, 2131558636,
+        target.tvStars = finder.castView((View) finder
+                .findRequiredView(source, 2131558636,
                         "field 'tvStars'"), 2131558636,
                 "field 'tvStars'");
-        target.tvMType = finder.a((View) finder
-                .a(source, 2131558637,
+        target.tvMType = finder.castView((View) finder
+                .findRequiredView(source, 2131558637,
                         "field 'tvMType'"), 2131558637,
                 "field 'tvMType'");
         view = finder
-                .a(source, 2131558638,
+                .findRequiredView(source, 2131558638,
                         "field 'tvDescription' and method 'onClick'");
-        target.tvDescription = finder.a(view,
+        target.tvDescription = finder.castView(view,
                 2131558638, "field 'tvDescription'");
         unbinder.descriptionView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder
-                .a(source, 2131558639,
+                .findRequiredView(source, 2131558639,
                         "field 'ivDescMore' and method 'onClick'");
-        target.ivDescMore = finder.a(view,
+        target.ivDescMore = finder.castView(view,
                 2131558639, "field 'ivDescMore'");
         unbinder.descMoreView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         target.pllTopContent = finder
-                .a((View) finder
-                        .a(source, 2131558626,
+                .castView((View) finder
+                        .findRequiredView(source, 2131558626,
                                 "field 'pllTopContent'"),
                         2131558626, "field 'pllTopContent'");
-        target.tlTabs = finder.a(
-                (View) finder.a(source, 2131558642,
+        target.tlTabs = finder.castView(
+                (View) finder.findRequiredView(source, 2131558642,
                         "field 'tlTabs'"), 2131558642,
                 "field 'tlTabs'");
         // vLine1 and vLine2 are assigned from a single lookup call, not the nested pair used
         // elsewhere.
-        target.vLine1 = finder.a(source, 2131558641,
+        target.vLine1 = finder.findRequiredView(source, 2131558641,
                 "field 'vLine1'");
-        target.vLine2 = finder.a(source, 2131558643,
+        target.vLine2 = finder.findRequiredView(source, 2131558643,
                 "field 'vLine2'");
-        target.appbar = finder.a(
-                (View) finder.a(source, 2131558567,
+        target.appbar = finder.castView(
+                (View) finder.findRequiredView(source, 2131558567,
                         "field 'appbar'"), 2131558567,
                 "field 'appbar'");
         target.vrDetail = finder
-                .a((View) finder
-                        .a(source, 2131558644,
+                .castView((View) finder
+                        .findRequiredView(source, 2131558644,
                                 "field 'vrDetail'"),
                         2131558644, "field 'vrDetail'");
-        target.lvLoading = finder.a(
-                (View) finder.a(source, 2131558518,
+        target.lvLoading = finder.castView(
+                (View) finder.findRequiredView(source, 2131558518,
                         "field 'lvLoading'"), 2131558518,
                 "field 'lvLoading'");
         // This view and the next have a click handler but no field. They are kept only so that
         // unbind can clear their listeners.
         view = finder
-                .a(source, 2131558631,
+                .findRequiredView(source, 2131558631,
                         "method 'onClick'");
         unbinder.infoButtonTwo = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder
-                .a(source, 2131558585,
+                .findRequiredView(source, 2131558585,
                         "method 'onClick'");
         unbinder.infoButtonOne = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }

@@ -35,9 +35,8 @@ import com.m1905.baike.util.ScoreUtils;
 import com.m1905.baike.util.StatusBarUtil;
 import com.m1905.baike.util.UmengUtils;
 import com.m1905.baike.view.LoadView;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.android.percent.support.PercentLinearLayout;
 
@@ -111,7 +110,7 @@ public class DetailActivity extends BaseActivity implements IFilmView, LoadView.
      * options is used for the poster in updateInfo and backgroundOptions for the trailer
      * background in updateVideo.
      */
-    private d_2 options, backgroundOptions;
+    private DisplayImageOptions options, backgroundOptions;
     private FilmInfo.Detail info;
     private FilmVideo.DataBean video;
     /**
@@ -132,26 +131,26 @@ public class DetailActivity extends BaseActivity implements IFilmView, LoadView.
     private void initBase() {
         // The two option sets take the same calls and differ only in their resources:
         // default_image here, color_0 for the background.
-        options = new f()
-                .a(R.drawable.default_image)
-                .b(R.drawable.default_image)
-                .c(R.drawable.default_image)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
-        backgroundOptions = new f()
-                .a(R.color.color_0)
-                .b(R.color.color_0)
-                .c(R.color.color_0)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_image)
+                .showImageForEmptyUri(R.drawable.default_image)
+                .showImageOnFail(R.drawable.default_image)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
+        backgroundOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.color.color_0)
+                .showImageForEmptyUri(R.color.color_0)
+                .showImageOnFail(R.color.color_0)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
         filmApi = new FilmApi(this);
         // Created before initView, which adds the three pages; updateInfo and updateVideo read it
         // later.
@@ -290,7 +289,7 @@ public class DetailActivity extends BaseActivity implements IFilmView, LoadView.
         }
         FilmInfo.Detail.InfoBean infoBean = info.getInfo();
         String icon = ImageUtils.getUriString(infoBean.getThumb(), 223, 294);
-        g.a().a(icon, ivImg, options);
+        ImageLoader.getInstance().displayImage(icon, ivImg, options);
         // The comment page already got the intent title; only the toolbar picks up this value.
         title = infoBean.getTitle();
         tvTitle.setText(infoBean.getTitle());
@@ -355,7 +354,7 @@ public class DetailActivity extends BaseActivity implements IFilmView, LoadView.
             // Only the first trailer is used, both for the background and for playback.
             videoBean = video.getAdvanceVideo().getList().get(0);
             String icon = ImageUtils.getUriString(videoBean.getThumb(), 720, 374);
-            g.a().a(icon, ivBackground, backgroundOptions);
+            ImageLoader.getInstance().displayImage(icon, ivBackground, backgroundOptions);
         }
         BaseFragment2 infoFragment = detailAdapter.getItem(0); // 第一个界面应该是简介界面
         if (infoFragment instanceof OnInfoUpdateListener) {
@@ -382,7 +381,7 @@ public class DetailActivity extends BaseActivity implements IFilmView, LoadView.
         setContentView(R.layout.activity_detail);
         // Binding must follow setContentView, since the views come from the inflated layout;
         // initView then uses the bound fields.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitleBar(R.id.title_bar);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // Order: initBase creates the adapter and APIs, initParams reads the id, initView needs
@@ -449,13 +448,13 @@ public class DetailActivity extends BaseActivity implements IFilmView, LoadView.
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class InfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The content view comes first because the bound fields refer to ids in activity_info.
         setContentView(R.layout.activity_info);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initBase must run before notifyView, which dereferences info.
         initBase();
         notifyView();

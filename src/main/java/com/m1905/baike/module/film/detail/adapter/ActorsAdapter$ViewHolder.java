@@ -31,6 +31,6 @@ class ActorsAdapter$ViewHolder extends RecyclerView$ViewHolder {
 
     public ActorsAdapter$ViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 
 import com.m1905.baike.R;
 import com.m1905.baike.bean.CrewList$DataEntity$TypeEntity;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ public class ActorsAdapter extends RecyclerView$Adapter<ActorsAdapter$ViewHolder
     /**
      * Built once per adapter and reused for every row's image request.
      */
-    private d_2 options;//imageloader
+    private DisplayImageOptions options;//imageloader
     private ArrayList<CrewList$DataEntity$TypeEntity> crewList;
     ActorsAdapter$OnActorClickListener onActorClickListener;
 
@@ -35,16 +34,16 @@ public class ActorsAdapter extends RecyclerView$Adapter<ActorsAdapter$ViewHolder
         this.crewList = crewList;
         // RGB_565 uses 2 bytes per pixel and has no alpha, so a 200×300 poster takes 120,000 bytes
         // instead of 240,000 with ARGB_8888.
-        options = new f()
-                .a(R.drawable.post_default)
-                .b(R.drawable.post_default)
-                .c(R.drawable.post_default)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.post_default)
+                .showImageForEmptyUri(R.drawable.post_default)
+                .showImageOnFail(R.drawable.post_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
     @Override
@@ -55,7 +54,7 @@ public class ActorsAdapter extends RecyclerView$Adapter<ActorsAdapter$ViewHolder
     @Override
     public void onBindViewHolder(ActorsAdapter$ViewHolder holder, int position) {
         CrewList$DataEntity$TypeEntity entity = crewList.get(position);
-        g.a().a(entity.getImg(), holder.ivImg, options);
+        ImageLoader.getInstance().displayImage(entity.getImg(), holder.ivImg, options);
         holder.tvName.setText(entity.getName());
         // getRolename and getStarid must be non-null. Both branches write the row, because a
         // reused holder would otherwise keep the previous entity's role text and arrow state.

@@ -27,6 +27,6 @@ class ActorsLineAdapter$ViewHolder extends RecyclerView$ViewHolder {
      */
     public ActorsLineAdapter$ViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -7,20 +7,20 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 
 // Looked up by ButterKnife through its class name
-public class AwardAdapter$ViewHolder$$ViewBinder<T extends AwardAdapter.ViewHolder> implements c<T> {
+public class AwardAdapter$ViewHolder$$ViewBinder<T extends AwardAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.ivAwardIcon = (ImageView) finder.a((View) finder.a(source, R.id.iv_award_icon, "field 'ivAwardIcon'"),
+        target.ivAwardIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_award_icon, "field 'ivAwardIcon'"),
                 R.id.iv_award_icon, "field 'ivAwardIcon'");
-        target.tvAwardTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_award_title, "field 'tvAwardTitle'"),
+        target.tvAwardTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_award_title, "field 'tvAwardTitle'"),
                 R.id.tv_award_title, "field 'tvAwardTitle'");
-        target.lltContent = (LinearLayout) finder.a((View) finder.a(source, R.id.llt_content, "field 'lltContent'"),
+        target.lltContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llt_content, "field 'lltContent'"),
                 R.id.llt_content, "field 'lltContent'");
         return unbinder;
     }

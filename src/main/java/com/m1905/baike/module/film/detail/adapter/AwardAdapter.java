@@ -15,9 +15,8 @@ import butterknife.ButterKnife;
 import com.m1905.baike.R;
 import com.m1905.baike.bean.FilmAward.DataBean.AwardBean;
 import com.m1905.baike.util.NumberUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,21 +26,21 @@ import java.util.List;
  */
 public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> {
     private List<AwardBean> data;
-    private d_2 options;
+    private DisplayImageOptions options;
     OnItemClickListener onItemClinkListener;
 
     public AwardAdapter(List<AwardBean> data) {
         this.data = data;
-        options = new f()
-                .a(2130837738)
-                .b(2130837738)
-                .c(2130837738)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565) //RGB_565代表着16位的图片格式，ARGB_8888代表着32位图片格式
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837738)
+                .showImageForEmptyUri(2130837738)
+                .showImageOnFail(2130837738)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565) //RGB_565代表着16位的图片格式，ARGB_8888代表着32位图片格式
+                .resetViewBeforeLoading(true)
+                .build();
 
     }
 
@@ -92,7 +91,7 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> 
                 sb.append("提名）");
             }
         }
-        g.a().a("", holder.ivAwardIcon, options);
+        ImageLoader.getInstance().displayImage("", holder.ivAwardIcon, options);
         holder.tvAwardTitle.setText(sb.toString());
 
         // The callback carries no position. A null listener is checked at click time, so it can be
@@ -126,7 +125,7 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> 
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
     public  interface OnItemClickListener{

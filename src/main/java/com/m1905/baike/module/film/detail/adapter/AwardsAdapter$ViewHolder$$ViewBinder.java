@@ -7,30 +7,30 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 
 // Looked up by ButterKnife through its class name
-public class AwardsAdapter$ViewHolder$$ViewBinder<T extends AwardsAdapter.ViewHolder> implements c<T> {
+public class AwardsAdapter$ViewHolder$$ViewBinder<T extends AwardsAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvAwardTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_award_title, "field 'tvAwardTitle'"),
+        target.tvAwardTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_award_title, "field 'tvAwardTitle'"),
                 R.id.tv_award_title, "field 'tvAwardTitle'");
-        target.tvNumber = (TextView) finder.a((View) finder.a(source, R.id.tv_number, "field 'tvNumber'"),
+        target.tvNumber = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'"),
                 R.id.tv_number, "field 'tvNumber'");
-        target.tvHuojiang = (TextView) finder.a((View) finder.a(source, R.id.tv_huojiang, "field 'tvHuojiang'"),
+        target.tvHuojiang = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_huojiang, "field 'tvHuojiang'"),
                 R.id.tv_huojiang, "field 'tvHuojiang'");
-        target.lstAwards1 = (ListView) finder.a((View) finder.a(source, R.id.lst_awards_1, "field 'lstAwards1'"),
+        target.lstAwards1 = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lst_awards_1, "field 'lstAwards1'"),
                 R.id.lst_awards_1, "field 'lstAwards1'");
-        target.tvTiming = (TextView) finder.a((View) finder.a(source, R.id.tv_timing, "field 'tvTiming'"),
+        target.tvTiming = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_timing, "field 'tvTiming'"),
                 R.id.tv_timing, "field 'tvTiming'");
-        target.lstAwards2 = (ListView) finder.a((View) finder.a(source, R.id.lst_awards_2, "field 'lstAwards2'"),
+        target.lstAwards2 = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lst_awards_2, "field 'lstAwards2'"),
                 R.id.lst_awards_2, "field 'lstAwards2'");
-        target.lltTiming = (LinearLayout) finder.a((View) finder.a(source, R.id.llt_timing, "field 'lltTiming'"),
+        target.lltTiming = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llt_timing, "field 'lltTiming'"),
                 R.id.llt_timing, "field 'lltTiming'");
-        target.lltHuojiang = (LinearLayout) finder.a((View) finder.a(source, R.id.llt_huojiang, "field 'lltHuojiang'"),
+        target.lltHuojiang = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llt_huojiang, "field 'lltHuojiang'"),
                 R.id.llt_huojiang, "field 'lltHuojiang'");
         return unbinder;
     }

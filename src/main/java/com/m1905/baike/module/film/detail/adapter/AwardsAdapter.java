@@ -134,7 +134,7 @@ public class AwardsAdapter extends BaseAdapter {
         LinearLayout lltTiming;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 
 // Looked up by ButterKnife through its class name
-public class AwardsDetailAdapter$ViewHolder$$ViewBinder<T extends AwardsDetailAdapter.ViewHolder> implements c<T> {
+public class AwardsDetailAdapter$ViewHolder$$ViewBinder<T extends AwardsDetailAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvAwardName = (TextView) finder.a((View) finder.a(source, R.id.tv_award_name, "field 'tvAwardName'"),
+        target.tvAwardName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_award_name, "field 'tvAwardName'"),
                 R.id.tv_award_name, "field 'tvAwardName'");
-        target.tvPerson = (TextView) finder.a((View) finder.a(source, R.id.tv_person, "field 'tvPerson'"),
+        target.tvPerson = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_person, "field 'tvPerson'"),
                 R.id.tv_person, "field 'tvPerson'");
         return unbinder;
     }

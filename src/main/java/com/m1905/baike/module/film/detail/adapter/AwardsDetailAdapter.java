@@ -85,7 +85,7 @@ public class AwardsDetailAdapter extends BaseAdapter {
         @BindView(R.id.tv_person)
         TextView tvPerson;
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

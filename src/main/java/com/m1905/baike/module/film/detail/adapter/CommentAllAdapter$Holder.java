@@ -31,6 +31,6 @@ class CommentAllAdapter$Holder extends RecyclerView.ViewHolder {
 
     public CommentAllAdapter$Holder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

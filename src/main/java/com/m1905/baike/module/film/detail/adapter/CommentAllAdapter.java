@@ -16,9 +16,8 @@ import com.m1905.baike.bean.User;
 import com.m1905.baike.module.main.hot.api.CommentAddPraiseApi;
 import com.m1905.baike.module.main.hot.impl.ICommentAddPraiseView;
 import com.m1905.baike.util.SPUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ public class CommentAllAdapter extends RecyclerView.Adapter<CommentAllAdapter$Ho
      * own flag.
      */
     public static final String KEY_COMMENT_ID = "commentid_";
-    private d_2 options;
+    private DisplayImageOptions options;
     Context context;
     User user;
     CommentAddPraiseApi addPraiseApi;
@@ -43,16 +42,16 @@ public class CommentAllAdapter extends RecyclerView.Adapter<CommentAllAdapter$Ho
     public CommentAllAdapter(ArrayList<HotVideoComment.DataEntity.DataEntity_> list, Context context) {
         this.list = list;
         this.context = context;
-        options = new f()
-                .a(R.mipmap.svenj_loading_208x117)
-                .b(R.mipmap.svenj_loading_208x117)
-                .c(R.mipmap.svenj_loading_208x117)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.mipmap.svenj_loading_208x117)
+                .showImageForEmptyUri(R.mipmap.svenj_loading_208x117)
+                .showImageOnFail(R.mipmap.svenj_loading_208x117)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
 
         addPraiseApi = new CommentAddPraiseApi(this);
         // The user is read once, when the adapter is built. If it is null or has no data, taps
@@ -71,7 +70,7 @@ public class CommentAllAdapter extends RecyclerView.Adapter<CommentAllAdapter$Ho
             final HotVideoComment.DataEntity.DataEntity_ entity = list.get(position);
             holder.tvComment.setText(entity.getContent());
             holder.tvName.setText(entity.getUser());
-            g.a().a(entity.getUser_face(), holder.ivAvator, options);
+            ImageLoader.getInstance().displayImage(entity.getUser_face(), holder.ivAvator, options);
 
             // getPraisenum() must hold a decimal integer or parseInt throws. This field is shared
             // by all bindings and is only read inside this call.

@@ -4,23 +4,23 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 /**
  * Each id here must match the BindView id in the holder. No field depends on another, so the order
  * of the steps does not matter.
  */
-public class CommentSpecialAdapter$Holder$$ViewBinder<T extends CommentSpecialAdapter$Holder> implements c<T> {
+public class CommentSpecialAdapter$Holder$$ViewBinder<T extends CommentSpecialAdapter$Holder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         CommentSpecialAdapter$Holder$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, 2131558945, "field 'ivSpecialImg'");
-        target.ivSpecialImg = finder.a(view, 2131558945, "field 'ivSpecialImg'");
-        view = finder.a(source, 2131558946, "field 'tvSpecialTitle'");
-        target.tvSpecialTitle = finder.a(view, 2131558946, "field 'tvSpecialTitle'");
-        view = finder.a(source, 2131558724, "field 'tvComment'");
-        target.tvComment = finder.a(view, 2131558724, "field 'tvComment'");
+        view = finder.findRequiredView(source, 2131558945, "field 'ivSpecialImg'");
+        target.ivSpecialImg = finder.castView(view, 2131558945, "field 'ivSpecialImg'");
+        view = finder.findRequiredView(source, 2131558946, "field 'tvSpecialTitle'");
+        target.tvSpecialTitle = finder.castView(view, 2131558946, "field 'tvSpecialTitle'");
+        view = finder.findRequiredView(source, 2131558724, "field 'tvComment'");
+        target.tvComment = finder.castView(view, 2131558724, "field 'tvComment'");
         return unbinder;
     }
 

@@ -24,6 +24,6 @@ class CommentSpecialAdapter$Holder extends RecyclerView.ViewHolder {
 
     public CommentSpecialAdapter$Holder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 
 import com.m1905.baike.R;
 import com.m1905.baike.bean.HotVideoComment;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -20,22 +19,22 @@ import java.util.ArrayList;
 public class CommentSpecialAdapter extends RecyclerView.Adapter<CommentSpecialAdapter$Holder> {
 
     private ArrayList<HotVideoComment.DataEntity.ReviewsEntity> reviews;
-    private d_2 options;
+    private DisplayImageOptions options;
 
     public CommentSpecialAdapter(ArrayList<HotVideoComment.DataEntity.ReviewsEntity> reviews) {
         this.reviews = reviews;
         // Same option chain as CommentAllAdapter, except that the 105x68 placeholder is used in
         // all three image slots.
-        options = new f()
-                .a(R.mipmap.svenj_loading_105x68)
-                .b(R.mipmap.svenj_loading_105x68)
-                .c(R.mipmap.svenj_loading_105x68)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.mipmap.svenj_loading_105x68)
+                .showImageForEmptyUri(R.mipmap.svenj_loading_105x68)
+                .showImageOnFail(R.mipmap.svenj_loading_105x68)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
     @Override
@@ -50,7 +49,7 @@ public class CommentSpecialAdapter extends RecyclerView.Adapter<CommentSpecialAd
         holder.tvSpecialTitle.setText(reviewsEntity.getTitle());
         // The image is requested again on every bind, so a recycled holder loads the URL of its
         // current position.
-        g.a().a(reviewsEntity.getImg(),holder.ivSpecialImg, options);
+        ImageLoader.getInstance().displayImage(reviewsEntity.getImg(),holder.ivSpecialImg, options);
 
     }
 

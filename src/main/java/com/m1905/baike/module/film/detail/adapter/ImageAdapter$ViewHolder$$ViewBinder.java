@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 
 // ButterKnife finds this binder by the view holder's class name
-public class ImageAdapter$ViewHolder$$ViewBinder<T extends ImageAdapter.ViewHolder> implements c<T> {
+public class ImageAdapter$ViewHolder$$ViewBinder<T extends ImageAdapter.ViewHolder> implements ViewBinder<T> {
 
     /**
      * Fills both view fields of the holder and returns an unbinder that can clear them again.
@@ -18,10 +18,10 @@ public class ImageAdapter$ViewHolder$$ViewBinder<T extends ImageAdapter.ViewHold
     @Override public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.a(source, R.id.iv_img, "field 'ivImg'");
-        target.ivImg = (ImageView) finder.a(view, R.id.iv_img, "field 'ivImg'");
-        view = (View) finder.a(source, R.id.iv_play, "field 'ivPlay'");
-        target.ivPlay = (ImageView) finder.a(view, R.id.iv_play, "field 'ivPlay'");
+        view = (View) finder.findRequiredView(source, R.id.iv_img, "field 'ivImg'");
+        target.ivImg = (ImageView) finder.castView(view, R.id.iv_img, "field 'ivImg'");
+        view = (View) finder.findRequiredView(source, R.id.iv_play, "field 'ivPlay'");
+        target.ivPlay = (ImageView) finder.castView(view, R.id.iv_play, "field 'ivPlay'");
         return unbinder;
     }
 

@@ -14,9 +14,8 @@ import com.m1905.baike.R;
 import com.m1905.baike.bean.FilmVideoList;
 import com.m1905.baike.bean.ImageBean;
 import com.m1905.baike.util.ImageUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
      */
     private FilmVideoList.VideoEntity.DetailEntity video;
     private List<ImageBean> data;
-    private d_2 options;
+    private DisplayImageOptions options;
 
     OnVideoClickListener onVideoClickListener;
     OnImageClickListener onImageClickListener;
@@ -40,16 +39,16 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         this.video = video;
         this.data = data;
         // Built once and reused for every bind.
-        options = new f()
-                .a(2130837692)
-                .b(2130837692)
-                .c(2130837692)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837692)
+                .showImageForEmptyUri(2130837692)
+                .showImageOnFail(2130837692)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
     /**
@@ -76,7 +75,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             // Drops any image click handler left on a recycled holder; video clicks go through
             // ivPlay only.
             holder.ivImg.setOnClickListener(null);
-            g.a().a(ImageUtils.getVideoUriString(video.getThumb()), holder.ivImg,
+            ImageLoader.getInstance().displayImage(ImageUtils.getVideoUriString(video.getThumb()), holder.ivImg,
                     options);
             holder.ivPlay.setTag(video);
             holder.ivPlay.setOnClickListener(onVideoItemClickListener);
@@ -87,7 +86,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             holder.ivPlay.setVisibility(View.GONE);
             holder.ivPlay.setOnClickListener(null);
             ImageBean image = getItem(position);
-            g.a().a(ImageUtils.getVideoUriString(image.getThumb()), holder.ivImg,
+            ImageLoader.getInstance().displayImage(ImageUtils.getVideoUriString(image.getThumb()), holder.ivImg,
                     options);
             holder.ivImg.setTag(image);
             // Handed to the listener as the index into data, not the adapter row.
@@ -156,7 +155,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 // ButterKnife finds this binder by the view holder's class name
-public class RoleAdapter$ViewHolder$$ViewBinder<T extends RoleAdapter.ViewHolder> implements c<T> {
+public class RoleAdapter$ViewHolder$$ViewBinder<T extends RoleAdapter.ViewHolder> implements ViewBinder<T> {
 
     /**
      * Fills the four annotated holder fields; each cast must match both the view in the layout and
@@ -21,14 +21,14 @@ public class RoleAdapter$ViewHolder$$ViewBinder<T extends RoleAdapter.ViewHolder
     @Override public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.a(source, R.id.iv_star_more, "field 'ivStarMore'");
-        target.ivStarMore = (ImageView) finder.a(view, R.id.iv_star_more, "field 'ivStarMore'");
-        view = (View) finder.a(source, R.id.riv_star, "field 'rivStar'");
-        target.rivStar = (RoundedImageView) finder.a(view, R.id.riv_star, "field 'rivStar'");
-        view = (View) finder.a(source, R.id.tv_star_name, "field 'tvStarName'");
-        target.tvStarName = (TextView) finder.a(view, R.id.tv_star_name, "field 'tvStarName'");
-        view = (View) finder.a(source, R.id.tv_role_name, "field 'tvRoleName'");
-        target.tvRoleName = (TextView) finder.a(view, R.id.tv_role_name, "field 'tvRoleName'");
+        view = (View) finder.findRequiredView(source, R.id.iv_star_more, "field 'ivStarMore'");
+        target.ivStarMore = (ImageView) finder.castView(view, R.id.iv_star_more, "field 'ivStarMore'");
+        view = (View) finder.findRequiredView(source, R.id.riv_star, "field 'rivStar'");
+        target.rivStar = (RoundedImageView) finder.castView(view, R.id.riv_star, "field 'rivStar'");
+        view = (View) finder.findRequiredView(source, R.id.tv_star_name, "field 'tvStarName'");
+        target.tvStarName = (TextView) finder.castView(view, R.id.tv_star_name, "field 'tvStarName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_role_name, "field 'tvRoleName'");
+        target.tvRoleName = (TextView) finder.castView(view, R.id.tv_role_name, "field 'tvRoleName'");
         return unbinder;
     }
 

@@ -16,9 +16,8 @@ import com.m1905.baike.R;
 import com.m1905.baike.bean.FilmInfo;
 import com.m1905.baike.util.ImageUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -31,18 +30,18 @@ public class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.ViewHolder> {
      * Actors in display order; a "more" row follows them only when the list is non-empty.
      */
     private List<FilmInfo.Detail.ActorBean> data;
-    private d_2 options;
+    private DisplayImageOptions options;
     OnRoleMoreClickListener onRoleMoreClickListener;
     OnRoleItemClickListener onRoleItemClickListener;
 
     public RoleAdapter(List<FilmInfo.Detail.ActorBean> data) {
         this.data = data;
         // Built once and reused for every bind.
-        options = new f().a(2130837703)
-                .b(2130837703).c
-                        (2130837703).b(true).d(true)
-                .e(true).a(Bitmap.Config.RGB_565).a
-                        (true).a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(2130837703)
+                .showImageForEmptyUri(2130837703).showImageOnFail
+                        (2130837703).cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading
+                        (true).build();
     }
 
     /**
@@ -88,7 +87,7 @@ public class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.ViewHolder> {
             holder.tvRoleName.setVisibility(View.VISIBLE);
             FilmInfo.Detail.ActorBean actor = getItem(position);
             String avatar = actor.getThumb();
-            g.a().a(ImageUtils.getStarUriString(avatar),
+            ImageLoader.getInstance().displayImage(ImageUtils.getStarUriString(avatar),
                     holder.rivStar, options);
             holder.tvStarName.setText(actor.getName());
             if (TextUtils.isEmpty(actor.getRolename()))
@@ -161,7 +160,7 @@ public class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -301,7 +301,7 @@ public class InfoFragment extends BaseFragment2 implements DetailActivity.OnInfo
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_film_detail_one, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // All three horizontal lists opt out of nested scrolling so the outer page keeps its
         // vertical scroll.
         rvRole.setNestedScrollingEnabled(false);
@@ -465,13 +465,13 @@ public class InfoFragment extends BaseFragment2 implements DetailActivity.OnInfo
     public void onPause() {
         super.onPause();
         // Uses the same class-name key as onResume.
-        MobclickAgent.b(InfoFragment.class.getSimpleName());
+        MobclickAgent.onPageEnd(InfoFragment.class.getSimpleName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Uses the same class-name key as onPause.
-        MobclickAgent.a(InfoFragment.class.getSimpleName());
+        MobclickAgent.onPageStart(InfoFragment.class.getSimpleName());
     }
 }

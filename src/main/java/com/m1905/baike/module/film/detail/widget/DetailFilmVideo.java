@@ -25,9 +25,8 @@ import com.m1905.baike.util.ImageUtils;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.UmengUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Row type for news video items in a RecyclerView. Tapping the title or the play area opens
@@ -36,7 +35,7 @@ import com.nostra13.universalimageloader.core.g;
 public class DetailFilmVideo implements BaseFilmInfo {
     private final int viewType;
     Activity mContext;
-    private d_2 options;
+    private DisplayImageOptions options;
     /**
      * -1 means no row is marked as playing, so no bound position can match.
      */
@@ -144,7 +143,7 @@ public class DetailFilmVideo implements BaseFilmInfo {
         // request.
         String imgUrl = ImageUtils.getUriString(entity.getFlackthumb(), 662, 372);
         hotHolder.ivPoster.setTag(imgUrl);
-        g.a().a(imgUrl, hotHolder.ivPoster, options);
+        ImageLoader.getInstance().displayImage(imgUrl, hotHolder.ivPoster, options);
     }
 
     @Override
@@ -152,16 +151,16 @@ public class DetailFilmVideo implements BaseFilmInfo {
         // Each created holder overwrites the stored activity and rebuilds options, so all rows
         // share the latest ones.
         this.mContext = mContext;
-        options = new f().a(2130837762)
-                .b(2130837762)
-                .c(2130837762)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(ImageScaleType.NONE)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(2130837762)
+                .showImageForEmptyUri(2130837762)
+                .showImageOnFail(2130837762)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.NONE)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
         return new HotFilmVideoHolder(LayoutInflater.from(mContext).inflate(R.layout.include_hotfilm_video_item, parent, false));
     }
 

@@ -54,7 +54,7 @@ public class HotRecommendActivity extends BaseActivity implements View.OnClickLi
         StatusBarUtil.transparencyBar(this);
         StatusBarUtil.setStatusBarColor(this, 2131492877);
         setContentView(2130968638);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 
@@ -152,13 +152,13 @@ public class HotRecommendActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

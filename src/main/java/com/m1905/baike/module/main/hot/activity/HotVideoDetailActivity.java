@@ -510,7 +510,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_hot_video_detail);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     // init() dereferences the @BindView fields, so they must be populated before this line.
     init();
     // Needs the API objects and the user that init() sets up.
@@ -524,12 +524,12 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
 
   @Override protected void onPause() {
     super.onPause();
-    MobclickAgent.a(this);
+    MobclickAgent.onPause(this);
   }
 
   @Override protected void onResume() {
     super.onResume();
-    MobclickAgent.b(this);
+    MobclickAgent.onResume(this);
   }
 
 

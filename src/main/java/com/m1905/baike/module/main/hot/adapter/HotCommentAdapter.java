@@ -14,9 +14,8 @@ import com.m1905.baike.bean.HotVideoComment;
 import com.m1905.baike.util.SPUtils;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.widget.CircleImageView;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ import java.util.List;
 public class HotCommentAdapter extends BaseAdapter {
     private List<HotVideoComment.DataEntity.DataEntity_> comment;
     private Context mContext;
-    private d_2 options;
+    private DisplayImageOptions options;
     String pariesIds = "";
     addPariesListener addPariesListener;
 
@@ -40,9 +39,9 @@ public class HotCommentAdapter extends BaseAdapter {
         // ids as they were when the adapter was built.
         pariesIds = SPUtils.getString(mContext, 0, "BAIKE",
                 "COMMENT_IDS");
-        options = new f().a(R.drawable.bg_default_bookicon).b(R.drawable.bg_default_bookicon).c
-                (R.drawable.bg_default_bookicon).b(true).d(true).e(true).a(Bitmap.Config
-                .RGB_565).a(true).a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_default_bookicon).showImageForEmptyUri(R.drawable.bg_default_bookicon).showImageOnFail
+                (R.drawable.bg_default_bookicon).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config
+                .RGB_565).resetViewBeforeLoading(true).build();
     }
 
     private View noComment(){
@@ -107,7 +106,7 @@ public class HotCommentAdapter extends BaseAdapter {
         // view already had.
         if (!StringUtils.isEmpty(entity_.getCtime()))
             holder.tvTime.setText(StringUtils.getPublishTime(entity_.getCtime()));
-        g.a().a(entity_.getUser_face(),
+        ImageLoader.getInstance().displayImage(entity_.getUser_face(),
                 holder.ivIcon, options);
         return convertView;
     }

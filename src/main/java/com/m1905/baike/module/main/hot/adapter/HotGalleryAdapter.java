@@ -13,10 +13,9 @@ import com.m1905.baike.module.main.hot.listener.OnGalleryLongClickListener;
 import com.m1905.baike.module.main.hot.widget.TouchImageView;
 import com.m1905.baike.util.ImageUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.d.a_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -28,22 +27,22 @@ public class HotGalleryAdapter extends PagerAdapter {
 
     List<String> resources;
     private Activity mAcytivity;
-    private d_2 options;
+    private DisplayImageOptions options;
     OnGalleryLongClickListener onLongClickListener;
 
     public HotGalleryAdapter(Activity activity,
                              List<String> list) {
         this.resources = list;
         mAcytivity = activity;
-        options = new f()
-                .a(R.drawable.bg_default_bookicon)
-                .b(R.drawable.bg_default_bookicon)
-                .c(R.drawable.bg_default_bookicon)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true).a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.bg_default_bookicon)
+                .showImageForEmptyUri(R.drawable.bg_default_bookicon)
+                .showImageOnFail(R.drawable.bg_default_bookicon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true).build();
     }
 
     @Override
@@ -71,7 +70,7 @@ public class HotGalleryAdapter extends PagerAdapter {
         final ProgressBar bar = (ProgressBar) view.findViewById(R.id
                 .progressbar);
         if (!ImageUtils.imgIsDownload(resources.get(index))) {
-            g.a().a(resources.get(index), ivGallery, options, new a_2() {
+            ImageLoader.getInstance().displayImage(resources.get(index), ivGallery, options, new ImageLoadingListener() {
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
@@ -95,7 +94,7 @@ public class HotGalleryAdapter extends PagerAdapter {
                 }
             });
         } else {
-            g.a().a("file://"+ImageUtils.getImagePath(resources.get(index)), ivGallery, options, new a_2() {
+            ImageLoader.getInstance().displayImage("file://"+ImageUtils.getImagePath(resources.get(index)), ivGallery, options, new ImageLoadingListener() {
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {

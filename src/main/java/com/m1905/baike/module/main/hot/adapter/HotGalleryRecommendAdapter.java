@@ -13,9 +13,8 @@ import com.m1905.baike.R;
 import com.m1905.baike.bean.HotGalleryRecommend;
 import com.m1905.baike.util.ImageUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -26,15 +25,15 @@ public class HotGalleryRecommendAdapter extends RecyclerView
         .Adapter {
     private Context context;
     private List<HotGalleryRecommend.DataEntity> list;
-    private d_2 options;
+    private DisplayImageOptions options;
 
     public HotGalleryRecommendAdapter(Context context,
                                       List<HotGalleryRecommend.DataEntity> list) {
         this.context = context;
         this.list = list;
-        options = new f().a(R.drawable.bg_default_bookicon).b(R.drawable.bg_default_bookicon).c(R.drawable
-                .bg_default_bookicon).b(true).d(true).e(true).a(ImageScaleType.NONE).a(Bitmap
-                .Config.RGB_565).a(true).a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_default_bookicon).showImageForEmptyUri(R.drawable.bg_default_bookicon).showImageOnFail(R.drawable
+                .bg_default_bookicon).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.NONE).showImageOnLoading(Bitmap
+                .Config.RGB_565).resetViewBeforeLoading(true).build();
     }
 
     @Override
@@ -48,7 +47,7 @@ public class HotGalleryRecommendAdapter extends RecyclerView
         RecomHolder recomHolder = (RecomHolder) holder;
         HotGalleryRecommend.DataEntity dataEntity = list.get(i);
         // The image uri is built for a 317 by 238 size through ImageUtils.getUriString.
-        g.a().a(ImageUtils.getUriString(dataEntity.getImg(), 317, 238),
+        ImageLoader.getInstance().displayImage(ImageUtils.getUriString(dataEntity.getImg(), 317, 238),
                 recomHolder
                 .ivIcon,options);
         recomHolder.tvTitle.setText(dataEntity.getTitle());

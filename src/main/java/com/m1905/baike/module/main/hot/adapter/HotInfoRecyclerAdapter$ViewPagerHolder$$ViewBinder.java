@@ -4,17 +4,17 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class HotInfoRecyclerAdapter$ViewPagerHolder$$ViewBinder<T extends HotInfoRecyclerAdapter.ViewPagerHolder> implements c<T> {
+public class HotInfoRecyclerAdapter$ViewPagerHolder$$ViewBinder<T extends HotInfoRecyclerAdapter.ViewPagerHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is returned so the caller can clear these fields later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131558730, "field 'vpBinner'");
-    target.vpBinner = finder.a(view, 2131558730, "field 'vpBinner'");
-    view = finder.a(source, 2131558731, "field 'ipiHotPictureIndicator'");
-    target.ipiHotPictureIndicator = finder.a(view, 2131558731, "field 'ipiHotPictureIndicator'");
+    view = finder.findRequiredView(source, 2131558730, "field 'vpBinner'");
+    target.vpBinner = finder.castView(view, 2131558730, "field 'vpBinner'");
+    view = finder.findRequiredView(source, 2131558731, "field 'ipiHotPictureIndicator'");
+    target.ipiHotPictureIndicator = finder.castView(view, 2131558731, "field 'ipiHotPictureIndicator'");
     return unbinder;
   }
 

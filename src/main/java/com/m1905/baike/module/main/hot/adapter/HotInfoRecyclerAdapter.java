@@ -500,7 +500,7 @@ public class HotInfoRecyclerAdapter extends RecyclerView.Adapter {
         @SuppressLint("ClickableViewAccessibility")
         public ViewPagerHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             vpBinner.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

@@ -16,9 +16,8 @@ import com.m1905.baike.module.main.hot.activity.HotGalleryActivity;
 import com.m1905.baike.module.main.hot.activity.HotInformationActivity;
 import com.m1905.baike.util.ImageUtils;
 import com.m1905.baike.util.UmengUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,18 +26,18 @@ import java.util.List;
  */
 public class HotPictureAdapter extends PagerAdapter {
     private List<HotPicture.DataEntity> data;
-    private d_2 options;
+    private DisplayImageOptions options;
     Activity mAcytivity;
 
     public HotPictureAdapter(List<HotPicture.DataEntity> data, Activity activity) {
         this.data = data;
         mAcytivity = activity;
-        options = new f().a(R.drawable.info_pic_default)
-                .b(R.drawable.info_pic_default) // 设置图片在下载期间显示的图片
-                .c(R.drawable.info_pic_default) // 设置图片Uri为空或是错误的时候显示的图片
-                .b(true).d(true).e(true).a(Bitmap.Config.RGB_565).a(true)
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.info_pic_default)
+                .showImageForEmptyUri(R.drawable.info_pic_default) // 设置图片在下载期间显示的图片
+                .showImageOnFail(R.drawable.info_pic_default) // 设置图片Uri为空或是错误的时候显示的图片
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
 
-                .a();
+                .build();
     }
 
     @Override
@@ -73,7 +72,7 @@ public class HotPictureAdapter extends PagerAdapter {
 
         // Empty list: only the default image is shown, with no title and no click handler.
         if (data.isEmpty()) {
-            g.a().a(ImageUtils.getUriString("", 720, 442), pictureIv, options);
+            ImageLoader.getInstance().displayImage(ImageUtils.getUriString("", 720, 442), pictureIv, options);
             container.addView(picview, 0);
         } else {
             // Wraps the virtual position, e.g. position 7 with 3 items shows item 1.
@@ -101,7 +100,7 @@ public class HotPictureAdapter extends PagerAdapter {
 
                 }
             });
-            g.a().a(ImageUtils.getUriString(item.getThumb(), 720, 442), pictureIv, options);
+            ImageLoader.getInstance().displayImage(ImageUtils.getUriString(item.getThumb(), 720, 442), pictureIv, options);
             container.addView(picview, 0);
         }
         return picview;

@@ -14,9 +14,8 @@ import com.m1905.baike.bean.HotVideoComment;
 import com.m1905.baike.util.SPUtils;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.widget.CircleImageView;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public class HotVideoCommentAdapter extends BaseAdapter {
 
     String pariesIds = "";
 
-    private d_2 options;
+    private DisplayImageOptions options;
 
     public HotVideoCommentAdapter(Context _context, List<HotVideoComment.DataEntity.DataEntity_> _comment, HotCommentAdapter.addPariesListener addParies) {
         comment = _comment;
@@ -41,12 +40,12 @@ public class HotVideoCommentAdapter extends BaseAdapter {
         addPariesListener = addParies;
         // Read once here, so the like-button choice uses this value for the adapter's whole life.
         pariesIds = SPUtils.getString(mContext, Context.MODE_PRIVATE, "BAIKE", "COMMENT_IDS");
-        options = new f().a(R.drawable.myhome_touxiang_pic)
-                .b(R.drawable.myhome_touxiang_pic) // 设置图片在下载期间显示的图片
-                .c(R.drawable.myhome_touxiang_pic) // 设置图片Uri为空或是错误的时候显示的图片
-                .b(true).d(true).e(true).a(Bitmap.Config.RGB_565).a(true)
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.myhome_touxiang_pic)
+                .showImageForEmptyUri(R.drawable.myhome_touxiang_pic) // 设置图片在下载期间显示的图片
+                .showImageOnFail(R.drawable.myhome_touxiang_pic) // 设置图片Uri为空或是错误的时候显示的图片
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
 
-                .a(); // 构建完成
+                .build(); // 构建完成
     }
 
     @Override
@@ -120,7 +119,7 @@ public class HotVideoCommentAdapter extends BaseAdapter {
                 if (!StringUtils.isEmpty(currentItem.getCtime())) {
                     tv_time.setText(StringUtils.getPublishTime(currentItem.getCtime()));
                 }
-                g.a().a(currentItem.getUser_face(), iv, options);
+                ImageLoader.getInstance().displayImage(currentItem.getUser_face(), iv, options);
             }
         }
         return convertView;

@@ -5,20 +5,20 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 import com.m1905.baike.widget.ImageAutoPageIndicator;
 
-public class NHotInfoRecyclerAdapter$ViewPagerHolder$$ViewBinder<T extends NHotInfoRecyclerAdapter.ViewPagerHolder> implements c<T> {
+public class NHotInfoRecyclerAdapter$ViewPagerHolder$$ViewBinder<T extends NHotInfoRecyclerAdapter.ViewPagerHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.a(source, R.id.vp_binner, "field 'vpBinner'");
-        target.vpBinner = (ViewPager) finder.a(view, R.id.vp_binner, "field 'vpBinner'");
-        view = (View) finder.a(source, R.id.ipi_hot_picture_indicator, "field 'ipiHotPictureIndicator'");
-        target.ipiHotPictureIndicator = (ImageAutoPageIndicator) finder.a(view, R.id.ipi_hot_picture_indicator, "field 'ipiHotPictureIndicator'");
+        view = (View) finder.findRequiredView(source, R.id.vp_binner, "field 'vpBinner'");
+        target.vpBinner = (ViewPager) finder.castView(view, R.id.vp_binner, "field 'vpBinner'");
+        view = (View) finder.findRequiredView(source, R.id.ipi_hot_picture_indicator, "field 'ipiHotPictureIndicator'");
+        target.ipiHotPictureIndicator = (ImageAutoPageIndicator) finder.castView(view, R.id.ipi_hot_picture_indicator, "field 'ipiHotPictureIndicator'");
         return unbinder;
     }
 

@@ -332,7 +332,7 @@ public class NHotInfoRecyclerAdapter extends RecyclerView.Adapter {
 
         public ViewPagerHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             // A touch down or move calls block(false), and up or cancel calls block(true).
             // Returning false leaves the ViewPager to handle the swipe itself.

@@ -11,10 +11,9 @@ import com.m1905.baike.module.main.hot.widget.GalleryViewPager;
 import com.m1905.baike.module.main.hot.widget.TouchImageView;
 import com.m1905.baike.util.ImageUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d.a_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,11 +26,11 @@ public class UrlPagerAdapter extends BasePagerAdapter {
      * options stays null until the first setPrimaryItem call, so pages created before then get
      * null options.
      */
-    private a_2 imageLoadingListener;
-    private d_2 options;
+    private ImageLoadingListener imageLoadingListener;
+    private DisplayImageOptions options;
     OnGalleryLongClickListener onLongClickListener;
 
-    public UrlPagerAdapter(Context mContext, List<String> mResources, a_2 imageLoadingListener) {
+    public UrlPagerAdapter(Context mContext, List<String> mResources, ImageLoadingListener imageLoadingListener) {
         super(mContext, mResources);
         this.imageLoadingListener = imageLoadingListener;
     }
@@ -40,9 +39,9 @@ public class UrlPagerAdapter extends BasePagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         TouchImageView photoView = new TouchImageView(mContext);
         if (!ImageUtils.imgIsDownload(mResources.get(position))) {
-            g.a().a(mResources.get(position), photoView, options, imageLoadingListener);
+            ImageLoader.getInstance().displayImage(mResources.get(position), photoView, options, imageLoadingListener);
         } else {
-            g.a().a("file://" + ImageUtils.getImagePath(mResources.get(position)), photoView, options, imageLoadingListener);
+            ImageLoader.getInstance().displayImage("file://" + ImageUtils.getImagePath(mResources.get(position)), photoView, options, imageLoadingListener);
         }
         photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(photoView, 0);
@@ -78,16 +77,16 @@ public class UrlPagerAdapter extends BasePagerAdapter {
         super.setPrimaryItem(container, position, object);
         ((GalleryViewPager) container).mCurrentView = (TouchImageView) object;
         //图片加载的显示选项
-        options = new f()
-                .a(R.drawable.pictureloading)
-                .b(R.drawable.pictureloading)
-                .c(R.drawable.pictureloading)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(ImageScaleType.NONE)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.pictureloading)
+                .showImageForEmptyUri(R.drawable.pictureloading)
+                .showImageOnFail(R.drawable.pictureloading)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.NONE)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 }

@@ -4,31 +4,31 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 /**
  * Fills the fragment's bound view fields. The quoted field names appear in lookup errors.
  */
-public class HotFragment$$ViewBinder<T extends HotFragment> implements c<T> {
+public class HotFragment$$ViewBinder<T extends HotFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     Finder finder0 = finder;
-    Object object = finder.a(source, 2131558516, "field 'srlParent'");
+    Object object = finder.findRequiredView(source, 2131558516, "field 'srlParent'");
     target.srlParent = finder0.a((View) object, 2131558516, "field 'srlParent'");
     finder0 = finder;
-    object = finder.a(source, 2131558882, "field 'rvHot'");
+    object = finder.findRequiredView(source, 2131558882, "field 'rvHot'");
     target.rvHot = finder0.a((View) object, 2131558882, "field 'rvHot'");
     // This view is assigned straight from the lookup, without the second cast step the others use.
-    target.viewLoad = finder.a(source, 2131558624, "field 'viewLoad'");
+    target.viewLoad = finder.findRequiredView(source, 2131558624, "field 'viewLoad'");
     finder0 = finder;
-    object = finder.a(source, 2131558681, "field 'tvContent'");
+    object = finder.findRequiredView(source, 2131558681, "field 'tvContent'");
     target.tvContent = finder0.a((View) object, 2131558681, "field 'tvContent'");
     finder0 = finder;
-    object = finder.a(source, 2131558830, "field 'ivIcon'");
+    object = finder.findRequiredView(source, 2131558830, "field 'ivIcon'");
     target.ivIcon = finder0.a((View) object, 2131558830, "field 'ivIcon'");
     finder0 = finder;
-    object = finder.a(source, 2131558638, "field 'tvDescription'");
+    object = finder.findRequiredView(source, 2131558638, "field 'tvDescription'");
     target.tvDescription = finder0.a((View) object, 2131558638, "field 'tvDescription'");
     return unbinder;
   }

@@ -262,7 +262,7 @@ public class HotFragment extends BaseFragment implements IHotInformationView, IH
         View view = inflater.inflate(2130968730, container, false);
         // Views must be bound before init(), which uses them. request() comes after init() because
         // the callbacks use the adapter and the API objects.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         init();
         request();
         return view;

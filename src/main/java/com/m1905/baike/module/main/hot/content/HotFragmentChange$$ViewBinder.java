@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.module.main.hot.widget.FixedRecyclerView;
 import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class HotFragmentChange$$ViewBinder<T extends HotFragmentChange> implements c<T> {
+public class HotFragmentChange$$ViewBinder<T extends HotFragmentChange> implements ViewBinder<T> {
   public HotFragmentChange$$ViewBinder() {
   }
 
@@ -22,13 +22,13 @@ public class HotFragmentChange$$ViewBinder<T extends HotFragmentChange> implemen
    */
   public Unbinder bind(Finder finder, T change, Object source) {
     HotFragmentChange$$ViewBinder$InnerUnbinder<T> unbinder = this.createUnbinder(change);
-    change.srlParent = (SuperSwipeRefreshLayout)finder.a((View)finder.a(source, 2131558516, "field \'srlParent\'"), 2131558516, "field \'srlParent\'");
-    change.rvHot = (FixedRecyclerView)finder.a((View)finder.a(source, 2131558882, "field \'rvHot\'"), 2131558882, "field \'rvHot\'");
+    change.srlParent = (SuperSwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, 2131558516, "field \'srlParent\'"), 2131558516, "field \'srlParent\'");
+    change.rvHot = (FixedRecyclerView)finder.castView((View)finder.findRequiredView(source, 2131558882, "field \'rvHot\'"), 2131558882, "field \'rvHot\'");
     // viewLoad is the only field resolved with a single lookup call and is stored as a plain View.
-    change.viewLoad = (View)finder.a(source, 2131558624, "field \'viewLoad\'");
-    change.tvContent = (TextView)finder.a((View)finder.a(source, 2131558681, "field \'tvContent\'"), 2131558681, "field \'tvContent\'");
-    change.ivIcon = (GifImageView)finder.a((View)finder.a(source, 2131558830, "field \'ivIcon\'"), 2131558830, "field \'ivIcon\'");
-    change.tvDescription = (TextView)finder.a((View)finder.a(source, 2131558638, "field \'tvDescription\'"), 2131558638, "field \'tvDescription\'");
+    change.viewLoad = (View)finder.findRequiredView(source, 2131558624, "field \'viewLoad\'");
+    change.tvContent = (TextView)finder.castView((View)finder.findRequiredView(source, 2131558681, "field \'tvContent\'"), 2131558681, "field \'tvContent\'");
+    change.ivIcon = (GifImageView)finder.castView((View)finder.findRequiredView(source, 2131558830, "field \'ivIcon\'"), 2131558830, "field \'ivIcon\'");
+    change.tvDescription = (TextView)finder.castView((View)finder.findRequiredView(source, 2131558638, "field \'tvDescription\'"), 2131558638, "field \'tvDescription\'");
     return unbinder;
   }
 

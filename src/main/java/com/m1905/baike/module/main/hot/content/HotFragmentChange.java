@@ -138,7 +138,7 @@ public class HotFragmentChange extends BaseFragment implements
         // Order matters: views are bound before init() touches srlParent and rvHot, and init()
         // creates the API objects that request() uses.
         view = inflater.inflate(R.layout.fragment_hot, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         init();
         request();
         return view;
@@ -205,7 +205,7 @@ public class HotFragmentChange extends BaseFragment implements
         // 30 minutes rather than starting at once.
         timer.schedule(task, 30 * 60 * 1000, 30 * 60 * 1000);
         super.onResume();
-        MobclickAgent.a(getActivity().getClass().getSimpleName());
+        MobclickAgent.onPageStart(getActivity().getClass().getSimpleName());
     }
 
     @Override
@@ -612,7 +612,7 @@ public class HotFragmentChange extends BaseFragment implements
         adapter.onPauseIndicator();
         adapter.changeVideoState();
         super.onPause();
-        MobclickAgent.b(getActivity().getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getActivity().getClass().getSimpleName());
     }
 
     @Override

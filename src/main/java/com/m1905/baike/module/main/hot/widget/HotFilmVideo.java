@@ -29,9 +29,8 @@ import com.m1905.baike.module.main.hot.activity.HotVideoDetailActivity;
 import com.m1905.baike.util.SPUtils;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.UmengUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Binds the video rows of the hot list. One instance holds the inline playback state for all rows
@@ -53,7 +52,7 @@ public class HotFilmVideo implements BaseFilmInfo {
     private GenVideoView videoView;
     HotMediaPlayer mediaPlayer;
     private boolean isNotFromHot;
-    private d_2 options;
+    private DisplayImageOptions options;
     HotFilmTypeManager.OnVideoActionListener onVideoActionListener;
     HotPlay hotPlay;
 
@@ -362,7 +361,7 @@ public class HotFilmVideo implements BaseFilmInfo {
         // dropped so the rest of the bind is unaffected.
         videoHolder.ivPoster.setTag(entity.getThumb());
         try {
-            g.a().a(entity.getThumb(), videoHolder.ivPoster, options);
+            ImageLoader.getInstance().displayImage(entity.getThumb(), videoHolder.ivPoster, options);
 
         } catch (Exception e) {
         }
@@ -374,14 +373,14 @@ public class HotFilmVideo implements BaseFilmInfo {
         // depend on this having run first.
         this.mContext = context;
 
-        options = new f().a(R.drawable.defaut_index_cover)
-                .b(R.drawable.defaut_index_cover)
-                .c(R.drawable.defaut_index_cover)
-                .b(true)
-                .d(true).e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.defaut_index_cover)
+                .showImageForEmptyUri(R.drawable.defaut_index_cover)
+                .showImageOnFail(R.drawable.defaut_index_cover)
+                .cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
         return new HotFilmVideoHolder(LayoutInflater.from(context).inflate(R.layout.hot_film_detail_video_item, parent, false));
     }
 

@@ -29,9 +29,8 @@ import com.m1905.baike.module.main.hot.adapter.HotFilmTypeManager;
 import com.m1905.baike.util.ImageUtils;
 import com.m1905.baike.util.SPUtils;
 import com.m1905.baike.util.StringUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Row delegate for hot-film video items. One instance serves every row of its type, so viewPlay,
@@ -45,7 +44,7 @@ public class NHotFilmVideo implements BaseFilmInfo {
 	private boolean isNotFromHot;
 	HotFilmTypeManager.OnVideoActionListener onVideoActionListener;
 	private View.OnClickListener onClickListener;
-	private d_2 options;
+	private DisplayImageOptions options;
 	NVideoLayout viewPlay;
 	HotMediaPlayer mediaPlayer;
 	HotPlay hotPlay;
@@ -86,9 +85,9 @@ public class NHotFilmVideo implements BaseFilmInfo {
 		// Keeps the activity for later clicks and broadcasts, so binding depends on this having
 		// run first.
 		this.mContext = mContext;
-		options = new f().a(2130837689)
-				.b(2130837689).c(2130837689)
-				.b(true).d(true).e(true).a(Bitmap.Config.RGB_565).a(true).a();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(2130837689)
+				.showImageForEmptyUri(2130837689).showImageOnFail(2130837689)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).build();
 		return new HotFilmVideoHolder(LayoutInflater.from(mContext).inflate(
 				R.layout.item_hot_film_video, parent, false));
 	}
@@ -233,7 +232,7 @@ public class NHotFilmVideo implements BaseFilmInfo {
 		// The thumbnail is requested at 662x372. The URI goes in the tag alongside the load.
 		String image = ImageUtils.getUriString(entity.getThumb(), 662, 372);
 		videoHolder.ivPoster.setTag(image);
-		g.a().a(image,
+		ImageLoader.getInstance().displayImage(image,
 				videoHolder.ivPoster, options);
 
 	}

@@ -148,7 +148,7 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_manage);
         // Binding has to happen before init, which touches the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Order matters: entries under this name are cleared first, then this instance is
         // registered.
         BaseApplication.getInstance().clearActivityFrom("AccountManageActivity");
@@ -306,13 +306,13 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         //微信
         wacha_name = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_NAME_WECHA");
         if (!"".equalsIgnoreCase(wacha_name)) {

@@ -23,9 +23,8 @@ import com.m1905.baike.base.BaseActivity;
 import com.m1905.baike.util.SPUtils;
 import com.m1905.baike.util.ToastUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class BindChangeActivity extends BaseActivity {
 
@@ -46,7 +45,7 @@ public class BindChangeActivity extends BaseActivity {
     TextView tvBindName;
 
     private int type;
-    private d_2 options;
+    private DisplayImageOptions options;
 
     Dialog exitDialog;
 
@@ -55,20 +54,20 @@ public class BindChangeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_change);
         // init() uses the @BindView fields, so it must stay after setContentView and
-        // ButterKnife.a(this).
-        ButterKnife.a(this);
+        // ButterKnife.bind(this).
+        ButterKnife.bind(this);
         // Built once here and reused by init() for the avatar, so it has to exist before init()
         // runs.
-        options = new f()
-                .a(R.drawable.love_loader_icon)// 设置图片在下载期间显示的图片
-                .b(R.drawable.love_loader_icon)// 设置图片Uri为空或是错误的时候显示的图片
-                .c(R.drawable.love_loader_icon)// 设置图片加载/解码过程中错误时候显示的图片
-                .b(true)// 设置下载的图片是否缓存在内存中
-                .d(true)// 设置下载的图片是否缓存在SD卡中
-                .e(true)// 是否考虑JPEG图像EXIF参数（旋转，翻转)
-                .a(Bitmap.Config.RGB_565)// 设置图片的解码类型
-                .a(true)// 设置图片在下载前是否重置，复位
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.love_loader_icon)// 设置图片在下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.love_loader_icon)// 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.love_loader_icon)// 设置图片加载/解码过程中错误时候显示的图片
+                .cacheInMemory(true)// 设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true)// 设置下载的图片是否缓存在SD卡中
+                .considerExifParams(true)// 是否考虑JPEG图像EXIF参数（旋转，翻转)
+                .bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
+                .resetViewBeforeLoading(true)// 设置图片在下载前是否重置，复位
+                .build();
         init();
     }
 
@@ -108,7 +107,7 @@ public class BindChangeActivity extends BaseActivity {
             }
         }
         // url is null for type 3, for unknown types, or when the key was never stored.
-        g.a().a(url, rivAvatar, options);
+        ImageLoader.getInstance().displayImage(url, rivAvatar, options);
         tvBindName.setText(name);
         // The next-step button is reused as the unbind trigger: it shows a background image with
         // no text.

@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,IS
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_phone_step);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 

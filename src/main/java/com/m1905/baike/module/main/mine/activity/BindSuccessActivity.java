@@ -26,7 +26,7 @@ public class BindSuccessActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_phone_success);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 

@@ -124,7 +124,7 @@ public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_pwd_layout);
         // Binding must come before init(), which dereferences every bound view.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         BaseApplication.getInstance().clearActivityFrom("ChangePwdActivity");
         BaseApplication.getInstance().addActivity(this);
         init();

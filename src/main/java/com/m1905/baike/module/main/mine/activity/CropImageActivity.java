@@ -116,7 +116,7 @@ public class CropImageActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_crop_image);
 		// Binding must precede initBase, which uses lltclip.
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		initBase();
 	}
 }

@@ -86,7 +86,7 @@ public class EditPwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Same layout as ChangePwdActivity; this screen binds only five of its views.
         setContentView(R.layout.activity_edit_pwd_layout);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         BaseApplication.getInstance().clearActivityFrom("EditPwdActivity");
         BaseApplication.getInstance().addActivity(this);
         init();

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
-public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implements c<T> {
+public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created before any lookup and only keeps target, so it can clear the
@@ -19,24 +19,24 @@ public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implemen
         View view;
         // These numeric ids must name the same views as the @BindView ids on the fields. A
         // mismatch surfaces as a ClassCastException at the cast that follows.
-        view = (View) finder.a(source, 2131558665,
+        view = (View) finder.findRequiredView(source, 2131558665,
                 "field 'ivBack'");
-        target.ivBack = (ImageView) finder.a(view, 2131558665, "field 'ivBack'");
-        view = (View) finder.a(source, 2131558623,
+        target.ivBack = (ImageView) finder.castView(view, 2131558665, "field 'ivBack'");
+        view = (View) finder.findRequiredView(source, 2131558623,
                 "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.a(view, 2131558623, "field 'tvTitle'");
-        view = (View) finder.a(source, 2131558608,
+        target.tvTitle = (TextView) finder.castView(view, 2131558623, "field 'tvTitle'");
+        view = (View) finder.findRequiredView(source, 2131558608,
                 "field 'etUsername'");
-        target.etUsername = (EditText) finder.a(view, 2131558608, "field 'etUsername'");
-        view = (View) finder.a(source, 2131558610,
+        target.etUsername = (EditText) finder.castView(view, 2131558608, "field 'etUsername'");
+        view = (View) finder.findRequiredView(source, 2131558610,
                 "field 'etidentifying'");
-        target.etidentifying = (EditText) finder.a(view, 2131558610, "field 'etidentifying'");
-        view = (View) finder.a(source, 2131558611,
+        target.etidentifying = (EditText) finder.castView(view, 2131558610, "field 'etidentifying'");
+        view = (View) finder.findRequiredView(source, 2131558611,
                 "field 'btnIdentifying'");
-        target.btnIdentifying = (Button) finder.a(view, 2131558611, "field 'btnIdentifying'");
-        view = (View) finder.a(source, 2131558661,
+        target.btnIdentifying = (Button) finder.castView(view, 2131558611, "field 'btnIdentifying'");
+        view = (View) finder.findRequiredView(source, 2131558661,
                 "field 'btnNextStep'");
-        target.btnNextStep = (Button) finder.a(view, 2131558661, "field 'btnNextStep'");
+        target.btnNextStep = (Button) finder.castView(view, 2131558661, "field 'btnNextStep'");
         return unbinder;
     }
     protected ForgetPwdActivity$$ViewBinder$InnerUnbinder<T> createUnbinder( T target) {

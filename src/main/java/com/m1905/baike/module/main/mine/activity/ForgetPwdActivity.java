@@ -174,7 +174,7 @@ public class ForgetPwdActivity extends BaseActivity implements IFindPwdVerView{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgetpwd);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // init() calls methods on the @BindView fields, so it runs after the layout is set and the
         // line above has run.
         init();

@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Runs before the views are set up, so it happens on every launch of this screen.
         BaseApplication.getInstance().clearActivityFrom("AccountManageActivity");
@@ -378,13 +378,13 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
         }
         thirdPlatfromsUtils.setLoginListener(this);
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
 

@@ -8,43 +8,43 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
-public class ModifySexActivity$$ViewBinder<T extends ModifySexActivity> implements c<T> {
+public class ModifySexActivity$$ViewBinder<T extends ModifySexActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     ModifySexActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, 2131558558, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = (TextView) finder.a(view, 2131558558, "field 'tvCancel'");
+    view = (View) finder.findRequiredView(source, 2131558558, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = (TextView) finder.castView(view, 2131558558, "field 'tvCancel'");
     unbinder.cancelView = view;
     // target is final so this anonymous listener can capture it.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.a(source, 2131558665, "field 'ivBack'");
-    target.ivBack = (ImageView) finder.a(view, 2131558665, "field 'ivBack'");
-    view = (View) finder.a(source, 2131558623, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.a(view, 2131558623, "field 'tvTitle'");
-    view = (View) finder.a(source, 2131558741, "field 'tvNextStep' and method 'onClick'");
-    target.tvNextStep = (TextView) finder.a(view, 2131558741, "field 'tvNextStep'");
+    view = (View) finder.findRequiredView(source, 2131558665, "field 'ivBack'");
+    target.ivBack = (ImageView) finder.castView(view, 2131558665, "field 'ivBack'");
+    view = (View) finder.findRequiredView(source, 2131558623, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.castView(view, 2131558623, "field 'tvTitle'");
+    view = (View) finder.findRequiredView(source, 2131558741, "field 'tvNextStep' and method 'onClick'");
+    target.tvNextStep = (TextView) finder.castView(view, 2131558741, "field 'tvNextStep'");
     unbinder.nextStepView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.a(source, 2131558563, "field 'btnGirl'");
-    target.btnGirl = (RadioButton) finder.a(view, 2131558563, "field 'btnGirl'");
-    view = (View) finder.a(source, 2131558564, "field 'btnBoy'");
-    target.btnBoy = (RadioButton) finder.a(view, 2131558564, "field 'btnBoy'");
-    view = (View) finder.a(source, 2131558562, "field 'rgpSex'");
-    target.rgpSex = (RadioGroup) finder.a(view, 2131558562, "field 'rgpSex'");
+    view = (View) finder.findRequiredView(source, 2131558563, "field 'btnGirl'");
+    target.btnGirl = (RadioButton) finder.castView(view, 2131558563, "field 'btnGirl'");
+    view = (View) finder.findRequiredView(source, 2131558564, "field 'btnBoy'");
+    target.btnBoy = (RadioButton) finder.castView(view, 2131558564, "field 'btnBoy'");
+    view = (View) finder.findRequiredView(source, 2131558562, "field 'rgpSex'");
+    target.rgpSex = (RadioGroup) finder.castView(view, 2131558562, "field 'rgpSex'");
     return unbinder;
   }
 

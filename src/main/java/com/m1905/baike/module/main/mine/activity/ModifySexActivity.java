@@ -109,7 +109,7 @@ public class ModifySexActivity extends BaseActivity implements IModifyView {
         setContentView(R.layout.activity_modify_sex);
         // initView and initBase both dereference the @BindView fields, so they stay after this
         // call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initBase();
     }

@@ -4,24 +4,24 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.view.LoadView;
 import com.m1905.baike.widget.HeaderListView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-public class MyCommentsActivity$$ViewBinder<T extends MyCommentsActivity> implements c<T> {
+public class MyCommentsActivity$$ViewBinder<T extends MyCommentsActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     MyCommentsActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, 2131558836, "field 'pflRefresh'");
-    target.pflRefresh = (PtrFrameLayout) finder.a(view, 2131558836, "field 'pflRefresh'");
-    view = (View) finder.a(source, 2131558837, "field 'rvComments'");
-    target.rvComments = (HeaderListView) finder.a(view, 2131558837, "field 'rvComments'");
-    view = (View) finder.a(source, 2131558518, "field 'lvLoading'");
-    target.lvLoading = (LoadView) finder.a(view, 2131558518, "field 'lvLoading'");
+    view = (View) finder.findRequiredView(source, 2131558836, "field 'pflRefresh'");
+    target.pflRefresh = (PtrFrameLayout) finder.castView(view, 2131558836, "field 'pflRefresh'");
+    view = (View) finder.findRequiredView(source, 2131558837, "field 'rvComments'");
+    target.rvComments = (HeaderListView) finder.castView(view, 2131558837, "field 'rvComments'");
+    view = (View) finder.findRequiredView(source, 2131558518, "field 'lvLoading'");
+    target.lvLoading = (LoadView) finder.castView(view, 2131558518, "field 'lvLoading'");
     return unbinder;
   }
 

@@ -34,8 +34,8 @@ import com.m1905.baike.widget.DefaultHeader;
 import com.m1905.baike.widget.HeaderListView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.List;
  * </pre>
  */
 
-public class MyCommentsActivity extends BaseActivity implements IHotVideoCommentView, LoadView.OnRetryListener, e {
+public class MyCommentsActivity extends BaseActivity implements IHotVideoCommentView, LoadView.OnRetryListener, PtrHandler {
 
     /**
      * Rows requested per page. Also the threshold for load-more in updateComments.
@@ -155,7 +155,7 @@ public class MyCommentsActivity extends BaseActivity implements IHotVideoComment
         footer = new DefaultFooter(this);
         DefaultHeader header = new DefaultHeader(this);
         pflRefresh.setHeaderView(header);
-        pflRefresh.a(header);
+        pflRefresh.addPtrUIHandler(header);
         pflRefresh.setPtrHandler(this);
         pflRefresh.setKeepHeaderWhenRefresh(true);
         lvLoading.setOnRetryListener(this);
@@ -272,14 +272,14 @@ public class MyCommentsActivity extends BaseActivity implements IHotVideoComment
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return a_2.a(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_myself_comment);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitleBar(R.id.title_bar);
         // Order matters: initParams sets userId for initBase's query, and initView sets the
         // adapter that initBase creates.
@@ -321,7 +321,7 @@ public class MyCommentsActivity extends BaseActivity implements IHotVideoComment
     @Override
     public void showHotVideoComment(HotVideoComment hotVideoComment) {
         isLoading = false;
-        pflRefresh.c();
+        pflRefresh.refreshComplete();
         footer.hide();
         // The only place curPi advances. It takes the page of the request that just succeeded.
         curPi = tagPi;
@@ -362,7 +362,7 @@ public class MyCommentsActivity extends BaseActivity implements IHotVideoComment
     @Override
     public void showHotVideoCommentError(Throwable t) {
         isLoading = false;
-        pflRefresh.c();
+        pflRefresh.refreshComplete();
         footer.hide();
         if (data.isEmpty()) {
             updateComments();

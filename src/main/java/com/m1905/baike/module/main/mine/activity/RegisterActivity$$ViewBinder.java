@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 /**
  * Fills the activity's nine view fields from source, in declaration order, and returns the
  * unbinder that later nulls the same nine.
  */
-public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements c<T> {
+public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements ViewBinder<T> {
   public RegisterActivity$$ViewBinder() {
   }
 
@@ -23,24 +23,24 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     View view;
     // Both calls for a field use the same id and the field's name as the label. Keep them in step
     // when a view is renamed or its id changes.
-    view = (View)finder.a(source, 2131558665, "field \'ivBack\'");
-    target.ivBack = (ImageView)finder.a(view, 2131558665, "field \'ivBack\'");
-    view = (View)finder.a(source, 2131558623, "field \'tvTitle\'");
-    target.tvTitle = (TextView)finder.a(view, 2131558623, "field \'tvTitle\'");
-    view = (View)finder.a(source, 2131558608, "field \'etUsername\'");
-    target.etUsername = (EditText)finder.a(view, 2131558608, "field \'etUsername\'");
-    view = (View)finder.a(source, 2131558610, "field \'etidentifying\'");
-    target.etidentifying = (EditText)finder.a(view, 2131558610, "field \'etidentifying\'");
-    view = (View)finder.a(source, 2131558611, "field \'btnIdentifying\'");
-    target.btnIdentifying = (Button)finder.a(view, 2131558611, "field \'btnIdentifying\'");
-    view = (View)finder.a(source, 2131558612, "field \'etPassword\'");
-    target.etPassword = (EditText)finder.a(view, 2131558612, "field \'etPassword\'");
-    view = (View)finder.a(source, 2131558685, "field \'btnRegister\'");
-    target.btnRegister = (Button)finder.a(view, 2131558685, "field \'btnRegister\'");
-    view = (View)finder.a(source, 2131558686, "field \'tvFastLogin\'");
-    target.tvFastLogin = (TextView)finder.a(view, 2131558686, "field \'tvFastLogin\'");
-    view = (View)finder.a(source, 2131558613, "field \'ivPwd\'");
-    target.ivPwd = (ImageView)finder.a(view, 2131558613, "field \'ivPwd\'");
+    view = (View)finder.findRequiredView(source, 2131558665, "field \'ivBack\'");
+    target.ivBack = (ImageView)finder.castView(view, 2131558665, "field \'ivBack\'");
+    view = (View)finder.findRequiredView(source, 2131558623, "field \'tvTitle\'");
+    target.tvTitle = (TextView)finder.castView(view, 2131558623, "field \'tvTitle\'");
+    view = (View)finder.findRequiredView(source, 2131558608, "field \'etUsername\'");
+    target.etUsername = (EditText)finder.castView(view, 2131558608, "field \'etUsername\'");
+    view = (View)finder.findRequiredView(source, 2131558610, "field \'etidentifying\'");
+    target.etidentifying = (EditText)finder.castView(view, 2131558610, "field \'etidentifying\'");
+    view = (View)finder.findRequiredView(source, 2131558611, "field \'btnIdentifying\'");
+    target.btnIdentifying = (Button)finder.castView(view, 2131558611, "field \'btnIdentifying\'");
+    view = (View)finder.findRequiredView(source, 2131558612, "field \'etPassword\'");
+    target.etPassword = (EditText)finder.castView(view, 2131558612, "field \'etPassword\'");
+    view = (View)finder.findRequiredView(source, 2131558685, "field \'btnRegister\'");
+    target.btnRegister = (Button)finder.castView(view, 2131558685, "field \'btnRegister\'");
+    view = (View)finder.findRequiredView(source, 2131558686, "field \'tvFastLogin\'");
+    target.tvFastLogin = (TextView)finder.castView(view, 2131558686, "field \'tvFastLogin\'");
+    view = (View)finder.findRequiredView(source, 2131558613, "field \'ivPwd\'");
+    target.ivPwd = (ImageView)finder.castView(view, 2131558613, "field \'ivPwd\'");
     return unbinder;
   }
 

@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ISe
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 
@@ -334,12 +334,12 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ISe
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 }

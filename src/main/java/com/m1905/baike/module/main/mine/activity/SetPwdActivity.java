@@ -48,7 +48,7 @@ public class SetPwdActivity extends BaseActivity implements ISetPwdView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pwd);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements c<T> {
+public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements ViewBinder<T> {
 
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
@@ -22,10 +22,10 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
         target.ivAvator = finder.<RoundedImageView>a(finder.<View>a(source, 2131558573, "field 'ivAvator'"), 2131558573, "field 'ivAvator'");
         final View view1;
         // The text names both the field and the onClick method tied to this view.
-        view1 = finder.a(source, 2131558572, "field 'rltAvator' and method 'onClick'");
+        view1 = finder.findRequiredView(source, 2131558572, "field 'rltAvator' and method 'onClick'");
         target.rltAvator = finder.<RelativeLayout>a(view1, 2131558572, "field 'rltAvator'");
         unbinder.rltAvatorView = view1;
-        view1.setOnClickListener(new a_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View p0) {
                 // All five rows share one onClick, which switches on the view id. A row added here
@@ -35,10 +35,10 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
         });
         target.tvNickName = finder.<TextView>a(finder.<View>a(source, 2131558575, "field 'tvNickName'"), 2131558575, "field 'tvNickName'");
         final View view2;
-        view2 = finder.a(source, 2131558574, "field 'rltNickName' and method 'onClick'");
+        view2 = finder.findRequiredView(source, 2131558574, "field 'rltNickName' and method 'onClick'");
         target.rltNickName = finder.<RelativeLayout>a(view2, 2131558574, "field 'rltNickName'");
         unbinder.rltNickNameView = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View p0) {
                 target.onClick(p0);
@@ -46,10 +46,10 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
         });
         target.tvSex = finder.<TextView>a(finder.<View>a(source, 2131558578, "field 'tvSex'"), 2131558578, "field 'tvSex'");
         final View view3;
-        view3 = finder.a(source, 2131558577, "field 'rltSex' and method 'onClick'");
+        view3 = finder.findRequiredView(source, 2131558577, "field 'rltSex' and method 'onClick'");
         target.rltSex = finder.<RelativeLayout>a(view3, 2131558577, "field 'rltSex'");
         unbinder.rltSexView = view3;
-        view3.setOnClickListener(new a_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View p0) {
                 target.onClick(p0);
@@ -57,10 +57,10 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
         });
         target.tvBirth = finder.<TextView>a(finder.<View>a(source, 2131558580, "field 'tvBirth'"), 2131558580, "field 'tvBirth'");
         final View view4;
-        view4 = finder.a(source, 2131558579, "field 'rltBirth' and method 'onClick'");
+        view4 = finder.findRequiredView(source, 2131558579, "field 'rltBirth' and method 'onClick'");
         target.rltBirth = finder.<RelativeLayout>a(view4, 2131558579, "field 'rltBirth'");
         unbinder.rltBirthView = view4;
-        view4.setOnClickListener(new a_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View p0) {
                 target.onClick(p0);
@@ -71,10 +71,10 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
         // can't be edited from this screen.
         target.tvAccountName = finder.<TextView>a(finder.<View>a(source, 2131558576, "field 'tvAccountName'"), 2131558576, "field 'tvAccountName'");
         final View view5;
-        view5 = finder.a(source, 2131558581, "field 'rltTag' and method 'onClick'");
+        view5 = finder.findRequiredView(source, 2131558581, "field 'rltTag' and method 'onClick'");
         target.rltTag = finder.<RelativeLayout>a(view5, 2131558581, "field 'rltTag'");
         unbinder.rltTagView = view5;
-        view5.setOnClickListener(new a_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View p0) {
                 target.onClick(p0);

@@ -46,9 +46,8 @@ import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.ToastUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +91,7 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
     private TimePickerView mBirthdayDialog;
     private AlertDialog mWarning;
     // ImageLoader
-    private d_2 options;
+    private DisplayImageOptions options;
     //相册requestCode
     private static final int REQUEST_CODE_AVATOR = 11;
     //裁剪图片requestCode
@@ -141,17 +140,17 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
     }
 
     private void initBase() {
-        options = new f()
-                .a(2130837700)
-                .b(2130837700)
-                .c(2130837700)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(ImageScaleType.NONE)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837700)
+                .showImageForEmptyUri(2130837700)
+                .showImageOnFail(2130837700)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.NONE)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
         modifyApi = new ModifyApi(this);
         changeAvatorApi = new ChangeAvatorApi(this);
     }
@@ -212,9 +211,9 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
         // to the server avatar URL. While an upload is pending (TAG_AVATOR 0) the avatar view is
         // left as it is.
         if (TextUtils.isEmpty(avator)) {
-            g.a().a(user.getData().getAvatar(), ivAvator, options);
+            ImageLoader.getInstance().displayImage(user.getData().getAvatar(), ivAvator, options);
         } else if (TAG_AVATOR == -1){
-            g.a().a("file:/" + avator, ivAvator);
+            ImageLoader.getInstance().displayImage("file:/" + avator, ivAvator);
         }
         tvAccountName.setText(user.getData().getUsername());
     }
@@ -411,7 +410,7 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
         // initBase must run before notifyView, because notifyView uses options. initImgTmgTep must
         // run before any picker result arrives.
         setContentView(2130968612);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initBase();
         notifyView();
         initImgTmgTep();
@@ -470,7 +469,7 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
                     // "temp_avator_photo_42.jpg". notifyView then loads that file instead of the
                     // server URL.
                     SPUtils.putString(this,Context.MODE_PRIVATE , "BAIKE", "AVATOR_" + user.getData().getUsercode(), AppConfig.M1905_IMAGE_PATH + IMAGE_TEMP_FILE_NAME);
-                    g.a().a("file:/" + AppConfig.M1905_IMAGE_PATH + IMAGE_TEMP_FILE_NAME, ivAvator);
+                    ImageLoader.getInstance().displayImage("file:/" + AppConfig.M1905_IMAGE_PATH + IMAGE_TEMP_FILE_NAME, ivAvator);
                     TAG_AVATOR = -1;
                 }
             } else {

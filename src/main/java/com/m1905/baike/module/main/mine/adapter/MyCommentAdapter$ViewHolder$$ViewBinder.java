@@ -6,38 +6,38 @@ import com.m1905.baike.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.c;
+import butterknife.internal.ViewBinder;
 
 /**
  * 类说明： ButterKnifeViewBinder
  * <p>
  */
-public class MyCommentAdapter$ViewHolder$$ViewBinder<T extends MyCommentAdapter.ViewHolder> implements c<T> {
+public class MyCommentAdapter$ViewHolder$$ViewBinder<T extends MyCommentAdapter.ViewHolder> implements ViewBinder<T> {
 
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.v_divider, "field 'vDivider'");
+    view = finder.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
     target.vDivider = view;
-    view = finder.a(source, R.id.tv_year, "field 'tvYear'");
-    target.tvYear = finder.a(view, R.id.tv_year, "field 'tvYear'");
-    view = finder.a(source, R.id.v_date_dot, "field 'vDateDot'");
+    view = finder.findRequiredView(source, R.id.tv_year, "field 'tvYear'");
+    target.tvYear = finder.castView(view, R.id.tv_year, "field 'tvYear'");
+    view = finder.findRequiredView(source, R.id.v_date_dot, "field 'vDateDot'");
     target.vDateDot = view;
-    view = finder.a(source, R.id.tv_day, "field 'tvDay'");
-    target.tvDay = finder.a(view, R.id.tv_day, "field 'tvDay'");
-    view = finder.a(source, R.id.tv_month, "field 'tvMonth'");
-    target.tvMonth = finder.a(view, R.id.tv_month, "field 'tvMonth'");
-    view = finder.a(source, R.id.v_date_view, "field 'vDateView'");
+    view = finder.findRequiredView(source, R.id.tv_day, "field 'tvDay'");
+    target.tvDay = finder.castView(view, R.id.tv_day, "field 'tvDay'");
+    view = finder.findRequiredView(source, R.id.tv_month, "field 'tvMonth'");
+    target.tvMonth = finder.castView(view, R.id.tv_month, "field 'tvMonth'");
+    view = finder.findRequiredView(source, R.id.v_date_view, "field 'vDateView'");
     target.vDateView = view;
-    view = finder.a(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = finder.a(view, R.id.tv_content, "field 'tvContent'");
-    view = finder.a(source, R.id.v_title_content, "field 'vTitleContent'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.v_title_content, "field 'vTitleContent'");
     target.vTitleContent = view;
-    view = finder.a(source, R.id.tv_type, "field 'tvType'");
-    target.tvType = finder.a(view, R.id.tv_type, "field 'tvType'");
-    view = finder.a(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     return unbinder;
   }
 

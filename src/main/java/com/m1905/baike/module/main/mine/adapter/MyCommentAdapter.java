@@ -195,7 +195,7 @@ public class MyCommentAdapter extends BaseAdapter implements HeaderAdapter {
         @BindView(R.id.tv_title) TextView tvTitle;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

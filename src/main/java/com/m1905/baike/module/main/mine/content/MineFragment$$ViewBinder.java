@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
 import com.m1905.baike.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -17,69 +17,69 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binds MineFragment's annotated views and routes clicks on them to MineFragment.onClick, which
  * switches on the view id. The returned unbinder holds each clickable view.
  */
-public class MineFragment$$ViewBinder<T extends MineFragment> implements c<T> {
+public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     MineFragment$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
     // Each clickable view is fetched from source, assigned to its field, and stored on the
     // unbinder so unbind can remove its listener.
-    view = (View) finder.a(source, R.id.riv_avatar, "field 'rivAvatar' and method 'onClick'");
-    target.rivAvatar = (RoundedImageView) finder.a(view, R.id.riv_avatar, "field 'rivAvatar'");
+    view = (View) finder.findRequiredView(source, R.id.riv_avatar, "field 'rivAvatar' and method 'onClick'");
+    target.rivAvatar = (RoundedImageView) finder.castView(view, R.id.riv_avatar, "field 'rivAvatar'");
     unbinder.avatarView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.a(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = (Button) finder.a(view, R.id.btn_login, "field 'btnLogin'");
+    view = (View) finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+    target.btnLogin = (Button) finder.castView(view, R.id.btn_login, "field 'btnLogin'");
     unbinder.loginView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.a(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
-    target.btnRegister = (Button) finder.a(view, R.id.btn_register, "field 'btnRegister'");
+    view = (View) finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
+    target.btnRegister = (Button) finder.castView(view, R.id.btn_register, "field 'btnRegister'");
     unbinder.registerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.a(source, R.id.rel_comment, "field 'relComment' and method 'onClick'");
-    target.relComment = (RelativeLayout) finder.a(view, R.id.rel_comment, "field 'relComment'");
+    view = (View) finder.findRequiredView(source, R.id.rel_comment, "field 'relComment' and method 'onClick'");
+    target.relComment = (RelativeLayout) finder.castView(view, R.id.rel_comment, "field 'relComment'");
     unbinder.commentView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.a(source, R.id.rel_account, "field 'relAccount' and method 'onClick'");
-    target.relAccount = (RelativeLayout) finder.a(view, R.id.rel_account, "field 'relAccount'");
+    view = (View) finder.findRequiredView(source, R.id.rel_account, "field 'relAccount' and method 'onClick'");
+    target.relAccount = (RelativeLayout) finder.castView(view, R.id.rel_account, "field 'relAccount'");
     unbinder.accountView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.a(source, R.id.rel_setting, "field 'relSetting' and method 'onClick'");
-    target.relSetting = (RelativeLayout) finder.a(view, R.id.rel_setting, "field 'relSetting'");
+    view = (View) finder.findRequiredView(source, R.id.rel_setting, "field 'relSetting' and method 'onClick'");
+    target.relSetting = (RelativeLayout) finder.castView(view, R.id.rel_setting, "field 'relSetting'");
     unbinder.settingView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
     // tv_name has no click handler, so it is not stored on the unbinder.
-    view = (View) finder.a(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.a(view, R.id.tv_name, "field 'tvName'");
-    view = (View) finder.a(source, R.id.rel_user, "field 'relUser' and method 'onClick'");
-    target.relUser = (RelativeLayout) finder.a(view, R.id.rel_user, "field 'relUser'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = (View) finder.findRequiredView(source, R.id.rel_user, "field 'relUser' and method 'onClick'");
+    target.relUser = (RelativeLayout) finder.castView(view, R.id.rel_user, "field 'relUser'");
     unbinder.userView = view;
     // onClick has no case for rel_user's id, so this click has no effect.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }

@@ -51,9 +51,8 @@ import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.ToastUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +84,7 @@ public class MineFragment extends BaseFragment implements IModifyView {
     RelativeLayout relUser;
 
     Unbinder unbinder;
-    private d_2 options;
+    private DisplayImageOptions options;
     private User user;
     Dialog chooseAvatorDialog;
     private ChangeAvatorApi changeAvatorApi;
@@ -139,17 +138,17 @@ public class MineFragment extends BaseFragment implements IModifyView {
 
     private void init() {
 
-        options = new f()
-                .a(R.drawable.ic_default_img)
-                .b(R.drawable.ic_default_img)
-                .c(R.drawable.ic_default_img)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(ImageScaleType.NONE)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_default_img)
+                .showImageForEmptyUri(R.drawable.ic_default_img)
+                .showImageOnFail(R.drawable.ic_default_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.NONE)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
 
         changeAvatorApi = new ChangeAvatorApi(this);
     }
@@ -189,7 +188,7 @@ public class MineFragment extends BaseFragment implements IModifyView {
 
         // Binding must come before isLogin, which onResume calls and which writes to the bound
         // views.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         init();
         initImgTmgTep();
         return view;
@@ -448,7 +447,7 @@ public class MineFragment extends BaseFragment implements IModifyView {
             btnLogin.setVisibility(View.VISIBLE);
             btnRegister.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.GONE);
-            g.a().a("", rivAvatar, options);
+            ImageLoader.getInstance().displayImage("", rivAvatar, options);
             return;
         }
 
@@ -465,11 +464,11 @@ public class MineFragment extends BaseFragment implements IModifyView {
             // precedence over the server avatar URL.
             String avatorPath = SPUtils.getString(getActivity(), 0, "BAIKE", "AVATOR" + "_" + user.getData().getUsercode());
             if(TextUtils.isEmpty(avatorPath)){
-                g.a().a(user.getData().getAvatar(), rivAvatar, options);
+                ImageLoader.getInstance().displayImage(user.getData().getAvatar(), rivAvatar, options);
             }else{
                 // Skipped while an upload is pending, so the old local image is not shown.
                 if(TAG_AVATOR == -1)
-                    g.a().a("file:/" + avatorPath, rivAvatar);
+                    ImageLoader.getInstance().displayImage("file:/" + avatorPath, rivAvatar);
             }
 
         }
@@ -501,7 +500,7 @@ public class MineFragment extends BaseFragment implements IModifyView {
                 if(TAG_AVATOR == 0){
                     String name = "temp_avator_photo_" + user.getData().getUsercode() + ".jpg";
                     SPUtils.putString(getActivity(),0,"BAIKE","AVATOR" + "_" + user.getData().getUsercode(), AppConfig.M1905_IMAGE_PATH + name);
-                    g.a().a("file:/" + AppConfig.M1905_IMAGE_PATH + name, rivAvatar);
+                    ImageLoader.getInstance().displayImage("file:/" + AppConfig.M1905_IMAGE_PATH + name, rivAvatar);
                     TAG_AVATOR = -1;
                 }
             }else{
