@@ -43,13 +43,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         this.filmVideos = filmVideos;
         // One options object is built here and shared by every image load in this adapter.
         options = new DisplayImageOptions.Builder()
-                .a(2130837689)
-                .b(2130837689)
-                .c(2130837689)
-                .b(true).d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(true).a();
+                .showImageOnLoading(2130837689)
+                .showImageForEmptyUri(2130837689)
+                .showImageOnFail(2130837689)
+                .cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true).build();
 
 
     }

@@ -1,16 +1,20 @@
 package com.m1905.baike.module.main.hot.api;
 
 import com.m1905.baike.base.BaseApplication;
+import com.m1905.baike.bean.HotInformationChange;
 import com.m1905.baike.ext.okhttp.OkHttpUtils;
 import com.m1905.baike.module.main.hot.impl.IHotInformationChangeDetailView;
+import com.m1905.baike.parser.GsonUtils;
 
 import java.io.IOException;
 
 import okhttp3.Request;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -71,9 +75,34 @@ public class HotInformationChangeDetailApi implements IHotInformationDetailApi {
         unsubscribe();
         // defer holds off the blocking fetch until subscription, which happens on the io
         // scheduler.
-        subscription = Observable.defer(new HotInformationChangeDetailApi$2(this, id))
+        subscription = Observable.defer(new Func0<Observable<HotInformationChange>>() {
+            @Override
+            public Observable<HotInformationChange> call() {
+                Observable<HotInformationChange> observable;
+                try {
+                    observable = Observable.just(GsonUtils.formatChange(getHotVideoDetailStringChange(id), HotInformationChange.class));
+                } catch (IOException e) {
+                    observable = Observable.error(e);
+                }
+                return observable;
+            }
+        })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HotInformationChangeDetailApi$1(this));
+                .subscribe(new Subscriber<HotInformationChange>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iHotInformationDetailView.showHotInformationDetailError(e);
+                    }
+
+                    @Override
+                    public void onNext(HotInformationChange result) {
+                        iHotInformationDetailView.showHotInformationDetail(result);
+                    }
+                });
 
         return subscription;
     }

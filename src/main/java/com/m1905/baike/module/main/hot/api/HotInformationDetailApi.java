@@ -1,16 +1,20 @@
 package com.m1905.baike.module.main.hot.api;
 
 import com.m1905.baike.base.BaseApplication;
+import com.m1905.baike.bean.HotInformation;
 import com.m1905.baike.ext.okhttp.OkHttpUtils;
 import com.m1905.baike.module.main.hot.impl.IHotInformationDetailView;
+import com.m1905.baike.parser.GsonUtils;
 
 import java.io.IOException;
 
 import okhttp3.Request;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -68,9 +72,34 @@ public class HotInformationDetailApi implements IHotInformationDetailApi {
         // Releases the earlier subscription before replacing the field, so only the latest id
         // reaches the view.
         unsubscribe();
-        subscription = Observable.defer(new HotInformationDetailApi$2(this, id))
+        subscription = Observable.defer(new Func0<Observable<HotInformation>>() {
+            @Override
+            public Observable<HotInformation> call() {
+                Observable<HotInformation> observable;
+                try {
+                    observable = Observable.just(GsonUtils.format(getHotVideoDetailString(id), HotInformation.class));
+                } catch (IOException e) {
+                    observable = Observable.error(e);
+                }
+                return observable;
+            }
+        })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HotInformationDetailApi$1(this));
+                .subscribe(new Subscriber<HotInformation>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iHotInformationDetailView.showHotInformationDetailError(e);
+                    }
+
+                    @Override
+                    public void onNext(HotInformation result) {
+                        iHotInformationDetailView.showHotInformationDetail(result);
+                    }
+                });
 
         return subscription;
     }

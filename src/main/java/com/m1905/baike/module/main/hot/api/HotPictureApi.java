@@ -1,16 +1,20 @@
 package com.m1905.baike.module.main.hot.api;
 
 import com.m1905.baike.base.BaseApplication;
+import com.m1905.baike.bean.HotPicture;
 import com.m1905.baike.ext.okhttp.OkHttpUtils;
 import com.m1905.baike.module.main.hot.impl.IHotPictureView;
+import com.m1905.baike.parser.GsonUtils;
 
 import java.io.IOException;
 
 import okhttp3.Request;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -65,9 +69,34 @@ public class HotPictureApi implements IHotPictureApi {
         // Unsubscribes the old load first, so results from an earlier request never reach the
         // view.
         unsubscribe();
-        subscription = Observable.defer(new HotPictureApi$2(this))
+        subscription = Observable.defer(new Func0<Observable<HotPicture>>() {
+            @Override
+            public Observable<HotPicture> call() {
+                Observable<HotPicture> observable;
+                try {
+                    observable = Observable.just(GsonUtils.formatChange(getHotPictureStringChage(), HotPicture.class));
+                } catch (IOException e) {
+                    observable = Observable.error(e);
+                }
+                return observable;
+            }
+        })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HotPictureApi$1(this));
+                .subscribe(new Subscriber<HotPicture>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iHotPictureView.showHotPictureError(e);
+                    }
+
+                    @Override
+                    public void onNext(HotPicture result) {
+                        iHotPictureView.showHotPicture(result);
+                    }
+                });
 
         return subscription;
     }

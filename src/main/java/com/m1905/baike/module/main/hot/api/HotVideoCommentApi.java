@@ -1,16 +1,20 @@
 package com.m1905.baike.module.main.hot.api;
 
 import com.m1905.baike.base.BaseApplication;
+import com.m1905.baike.bean.HotVideoComment;
 import com.m1905.baike.ext.okhttp.OkHttpUtils;
 import com.m1905.baike.module.main.hot.impl.IHotVideoCommentView;
+import com.m1905.baike.parser.GsonUtils;
 
 import java.io.IOException;
 
 import okhttp3.Request;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -58,9 +62,34 @@ public class HotVideoCommentApi implements IHotVideoCommentApi {
     public Subscription request(final String userCode, final String id, final String type, final int pi, final int ps) {
         // Drops the previous page's subscription so pages cannot arrive out of order at the view.
         unsubscribe();
-        subscription = Observable.defer(new HotVideoCommentApi$2(this, userCode, id, type, pi, ps))
+        subscription = Observable.defer(new Func0<Observable<HotVideoComment>>() {
+            @Override
+            public Observable<HotVideoComment> call() {
+                Observable<HotVideoComment> observable;
+                try {
+                    observable = Observable.just(GsonUtils.format(getHotVideoDetailString(userCode, id, type, pi, ps), HotVideoComment.class));
+                } catch (IOException e) {
+                    observable = Observable.error(e);
+                }
+                return observable;
+            }
+        })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HotVideoCommentApi$1(this));
+                .subscribe(new Subscriber<HotVideoComment>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iHotVideoCommentView.showHotVideoCommentError(e);
+                    }
+
+                    @Override
+                    public void onNext(HotVideoComment result) {
+                        iHotVideoCommentView.showHotVideoComment(result);
+                    }
+                });
 
         return subscription;
     }

@@ -1,16 +1,20 @@
 package com.m1905.baike.module.main.hot.api;
 
 import com.m1905.baike.base.BaseApplication;
+import com.m1905.baike.bean.VideoDetail;
 import com.m1905.baike.ext.okhttp.OkHttpUtils;
 import com.m1905.baike.module.main.hot.impl.IHotVideoDetailView;
+import com.m1905.baike.parser.GsonUtils;
 
 import java.io.IOException;
 
 import okhttp3.Request;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -48,9 +52,34 @@ public class HotVideoDetailApi implements IHotVideoDetailApi {
         // Ends the previous subscription before starting a new one, so only the newest id is
         // shown.
         unsubscribe();
-        subscription = Observable.defer(new HotVideoDetailApi$2(this, id))
+        subscription = Observable.defer(new Func0<Observable<VideoDetail>>() {
+            @Override
+            public Observable<VideoDetail> call() {
+                Observable<VideoDetail> observable;
+                try {
+                    observable = Observable.just(GsonUtils.format(getHotVideoDetailString(id), VideoDetail.class));
+                } catch (IOException e) {
+                    observable = Observable.error(e);
+                }
+                return observable;
+            }
+        })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HotVideoDetailApi$1(this));
+                .subscribe(new Subscriber<VideoDetail>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iHotVideoDetailView.showHotVideoDetailError(e);
+                    }
+
+                    @Override
+                    public void onNext(VideoDetail result) {
+                        iHotVideoDetailView.showHotVideoDetail(result);
+                    }
+                });
         return subscription;
     }
 

@@ -1,0 +1,4 @@
+package com.m1905.baike.bean;
+
+public class HotInformation extends Result {
+}
