@@ -2,11 +2,11 @@
 // for missing ones through a headless fragment that hands the answer to the PermissionListener.
 package com.github.dfqin.grantor;
 
-import android.app.Activity;
-import android.app.Fragment;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class PermissionsUtil {
         RequestFragment fragment = new RequestFragment();
         fragment.listener = listener;
         fragment.permissions = permissions;
-        ((Activity) context).getFragmentManager().beginTransaction().add(fragment, "grantor").commitAllowingStateLoss();
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, "grantor").commitAllowingStateLoss();
     }
 
     public static class RequestFragment extends Fragment {

@@ -1,4 +1,9 @@
 package com.m1905.baike.bean;
 
-public class BaseVideo extends Result {
+import java.io.Serializable;
+
+/**
+ * A related video entry. The player only keeps a list of them, so no fields are read.
+ */
+public class BaseVideo implements Serializable {
 }

@@ -111,7 +111,7 @@ public class HotFilm implements Serializable {
         private String bigthumb;
         private String catid;
         /**
-         * comments and contentid are Strings here but ints in FilmInformation$DataEntity, so convert
+         * comments and contentid are Strings here but ints in FilmInformation.DataEntity, so convert
          * them before comparing ids across the two types.
          */
         private String comments;

@@ -113,7 +113,7 @@ public class HotGallery implements Serializable {
         }
 
         /**
-         * One gallery image. contentid is a String here, while ImageBean and FilmInformation$DataEntity
+         * One gallery image. contentid is a String here, while ImageBean and FilmInformation.DataEntity
          * store it as an int.
          */
         public static class ListEntity implements Serializable {

@@ -3,7 +3,7 @@ package com.m1905.baike.bean;
 import java.io.Serializable;
 
 /**
- * Picture entry held in the FilmVideo$DataBean$PicBean list. contentid and movieid are ints, so
+ * Picture entry held in the FilmVideo.DataBean.PicBean list. contentid and movieid are ints, so
  * absent values read 0; filmtitle, thumb and url may be null.
  */
 public class ImageBean implements Serializable {

@@ -27,6 +27,8 @@ public class DefinitionWindow extends PopupWindow {
 
     public DefinitionWindow(Context context) {
         super(context);
+        mDefinitions = new ListView(context);
+        setContentView(mDefinitions);
         mDefinitions.setAdapter(mAdapter);
         mDefinitions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -95,11 +97,13 @@ public class DefinitionWindow extends PopupWindow {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
             if (convertView == null) {
+                convertView = new TextView(parent.getContext());
                 convertView.setTag(viewHolder = new ViewHolder());
+                viewHolder.mValue = (TextView) convertView;
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            getItem(position);
+            viewHolder.mValue.setText(getItem(position).getTitle());
             return convertView;
         }
 

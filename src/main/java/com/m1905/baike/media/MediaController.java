@@ -26,6 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.m1905.baike.R;
 import com.m1905.baike.bean.BaseMovie;
 import com.m1905.baike.bean.BaseVideo;
 import com.m1905.baike.media.impl.ControlImpl;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("NewApi")
-public class MediaController extends FrameLayout implements ControlImpl, LoadImpl {
+public class MediaController extends FrameLayout implements ControlImpl, LoadImpl, HotMediaController {
 
 	/**
 	 * Delays are in milliseconds.
@@ -229,7 +230,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 		try {
 			// When the setting is missing, this returns 0, so the first drag starts from black.
 			return Settings.System.getInt(getContext().getContentResolver(),
-					Settings.System.SCREEN_BRIGHTNESS) / 225f;
+					Settings.System.SCREEN_BRIGHTNESS) / 255f;
 		} catch (SettingNotFoundException e) {
 			return 0f;
 		}
@@ -306,16 +307,14 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 		mActionBar
 				.setOnActionBarListener(new ActionBar.OnActionBarListener() {
 					@Override
-					public void onAction(int item) {
-						switch (item) {
-						case ActionBar.ACTION_CHARGE_OFF:// 退出
+					public void onClose() {// 退出
 							// The position is saved before progress is reset to zero.
 							if (styleValue == ListPlayerView.STATE_ITEM) {
-								position = mStatusBar.getCurrentPosition();
+								position = getCurrentPosition();
 
 								((HotMediaController) MediaController.this).setProgressInit();
 								if (onPlayerCloseListener != null) {
-									onPlayerCloseListener.onItem();
+									onPlayerCloseListener.onClose();
 								}
 							} else if (styleValue == ListPlayerView.STATE_BIG) {
 								hide();
@@ -323,42 +322,44 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 									onPlayerCloseListener.onClose();
 								}
 							}
-							break;
-						case ActionBar.ACTION_DAFINITION:
-							showDefinitionWindow();
-							break;
-						case ActionBar.ACTION_DOWNLOAD:
+					}
 
-							break;
-						case ActionBar.ACTION_FULL_BACK:// FULL
+					@Override
+					public void onBack() {// FULL
 							if (styleValue == ListPlayerView.STATE_FULL) {
 								if (onFullBackListener != null) {
-									onFullBackListener.onFullBack();
+									onFullBackListener.back();
 								}
 							}
-							break;
-						case ActionBar.ACTION_FULL_INTERACTION:
+					}
+
+					@Override
+					public void onExit() {
 							if (onActionExitFullListener != null) {
 								onActionExitFullListener
-										.onActionExitFull(getCurrentPosition()/1000);
+										.onActionExitFull();
 							}
-							break;
-						case ActionBar.ACTION_RETRY: // 重试
-
-							if (onPlayerListener != null) {
-								onPlayerListener
-										.onPlayOrPause(HotMediaPlayer.STATE_ERROR);
-							}
-
-							break;
-						}
 					}
 				});
-		mActionBar
-				.setOnActionBarStateListener(new ActionBar.OnActionBarStateListener() {
+		((LockSensorView) mActionBar.findViewById(R.id.lock_sensor))
+				.setOnLockSensorChangedListener(new LockSensorView.OnLockSensorChangedListener() {
 					@Override
-					public void onFavorite(boolean isFavo) {
+					public void onLockChanged(boolean isLocked) {
+							// When the toggle turns the lock on, the bars are shown. When it turns
+							// it off, the bars hide, the toast appears, and a clear of the flag is
+							// queued after 3 s.
+							isLockSensor = !isLockSensor;
 
+							if (isLockSensor) {
+								show();
+							} else {
+								hide();
+								Toast.makeText(getContext(), "屏幕锁定",
+										Toast.LENGTH_LONG).show();
+								mHandler.sendMessageDelayed(mHandler
+										.obtainMessage(WHAT_FADE_OUT_LOCK_SENSOR),
+										DEF_TIMEOUT_LOCK);
+							}
 					}
 				});
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -445,9 +446,8 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 		mDefinitionWindow
 				.setOnDefinitionSelectedListener(new DefinitionWindow.OnDefinitionSelectedListener() {
 					@Override
-					public void onDefinition(Definition definition,
-							boolean selected) {
-						definitionPlay = definition;
+					public void onSelected(PlayItem playItem) {
+						setVideoUriString(playItem, true);
 					}
 				});
 	}
@@ -459,7 +459,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 			public void onRetry() {
 
 				if (onPlayerListener != null) {
-					onPlayerListener.onRetry();
+					onPlayerListener.onPlay();
 				}
 
 			}
@@ -481,43 +481,14 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 	private void initStatusBar(int type) {
 		mStatusBar = new StatusBar(getContext(), type);
 		mStatusBar
-				.setOnStatusBarStateListener(new StatusBar.OnStatusBarStateListener() {
-					@Override
-					public void onPlayOrPause(boolean isPlay) {
-						if (onPlayerListener != null) {
-							onPlayerListener.onPlayOrPause(isPlay);
-						}
-					}
-				});
-		mStatusBar
 				.setOnStatusBarListener(new StatusBar.OnStatusBarListener() {
 					@Override
-					public void onAction(int item) {
-						switch (item) {
-						case ActionBar.ACTION_TO_LOCK_SENSOR:
-							// When the toggle turns the lock on, the bars are shown. When it turns
-							// it off, the bars hide, the toast appears, and a clear of the flag is
-							// queued after 3 s.
-							isLockSensor = !isLockSensor;
-
-							if (isLockSensor) {
-								show();
-							} else {
-								hide();
-								Toast.makeText(getContext(), "屏幕锁定",
-										Toast.LENGTH_LONG).show();
-								mHandler.sendMessageDelayed(mHandler
-										.obtainMessage(WHAT_FADE_OUT_LOCK_SENSOR),
-										DEF_TIMEOUT_LOCK);
-							}
-
-							break;
-						case StatusBar.ACTION_FULL:
+					public void onScreen() {
 							if (onActionFullScreenListener != null) {
 								// Play state is set to paused only when a full-screen listener
 								// exists.
 								onActionFullScreenListener
-										.onActionFullScreen(getCurrentPosition()/1000);
+										.onActionFullScreen();
 								setPlayState(false);
 							}
 
@@ -531,16 +502,61 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 							} else {
 								hideDefinitionWindow();
 							}
-							break;
-						case StatusBar.ACTION_WIFI_PLAY:
-							// Only the first play item gets the flag. With an empty list nothing
-							// happens.
-							PlayItem playItem = getPlayItem();
-							if (playItem != null) {
-								playItem.setWihfiCanFlag(2);
-							}
-							break;
+					}
+
+					@Override
+					public void onExitFull() {
+						if (onActionExitFullListener != null) {
+							onActionExitFullListener.onActionExitFull();
 						}
+					}
+
+					@Override
+					public void onDefinition() {
+						showDefinitionWindow();
+					}
+
+					@Override
+					public void onPlay() {
+						startPlayer();
+						if (onPlayerListener != null) {
+							onPlayerListener.onPlay();
+						}
+					}
+
+					@Override
+					public void onPause() {
+						pausePlayer();
+						if (onPlayerListener != null) {
+							onPlayerListener.onPause();
+						}
+					}
+
+					@Override
+					public void onStop() {
+						stopPlayer();
+						if (onPlayerListener != null) {
+							onPlayerListener.onStop();
+						}
+					}
+
+					@Override
+					public void onProgressChanged(int progress, boolean fromUser) {
+						if (fromUser) {
+							seekTo((int) ((long) getDuration() * progress / 1000), getDuration());
+						}
+					}
+
+					@Override
+					public void onSeries() {
+					}
+
+					@Override
+					public void onStartTrackingTouch() {
+					}
+
+					@Override
+					public void onStopTrackingTouch() {
 					}
 				});
 
@@ -561,7 +577,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 		// The buffering text appears only while the player exists and is not playing. Otherwise
 		// the background is removed.
 		if (mPlayer != null && !mPlayer.isPlaying()) {
-			updateBuffer("缓冲中...请稍后");
+			showBufferView();
 		} else {
 			hideBackground();
 		}
@@ -1474,6 +1490,67 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 			}
 		}
 
+	}
+
+	/**
+	 * The video surface the controller drives.
+	 */
+	public interface MediaPlayerControl {
+		void start();
+
+		void pause();
+
+		void stop();
+
+		int getDuration();
+
+		int getCurrentPosition();
+
+		void seekTo(int pos);
+
+		boolean isPlaying();
+
+		int getBufferPercentage();
+
+		int getAudioSessionId();
+
+		void setVideoUriString(String url, boolean isDrm);
+	}
+
+	public interface OnErrorListener {
+		boolean onError(int what, CharSequence message, int showTime);
+	}
+
+	public interface OnPreparedListener {
+		void onPrepared();
+	}
+
+	public interface OnCompletionListener {
+		void onCompletion();
+	}
+
+	public interface OnActionFullScreenListener {
+		void onActionFullScreen();
+	}
+
+	public interface OnActionExitFullListener {
+		void onActionExitFull();
+	}
+
+	public interface OnPlayerCloseListener {
+		void onClose();
+	}
+
+	public interface OnPlayerListener {
+		void onPlay();
+
+		void onPause();
+
+		void onStop();
+	}
+
+	public interface OnFullBackListener {
+		void back();
 	}
 
 }

@@ -153,6 +153,10 @@ public class MediaManager implements ControlImpl, LoadImpl {
         mMediaController.play();
     }
 
+    public void start() {
+        mMediaController.play();
+    }
+
     /**
      * The seek runs before play so playback starts at skipPosition.
      */

@@ -75,7 +75,7 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
     public NNVideoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attribute index 0 of NVideoLayout becomes type and defaults to 0. Type 0 makes initView
-        // look up gen_video_view, and type is also passed to the MediaController.
+        // look up gvv_big_small, and type is also passed to the MediaController.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.NVideoLayout);
         type = typedArray.getInt(0, 0);
     }
@@ -153,7 +153,7 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
 
     private void initView() {
         if (type == 0)
-            nGenVideoView = (GenVideoView) findViewById(R.id.gen_video_view);
+            nGenVideoView = (GenVideoView) findViewById(R.id.gvv_big_small);
         // With any other type, nGenVideoView stays null until a GenVideoView is passed to addView.
         mediaController = new MediaController(getContext(), type);
         mediaController.setMediaPlayer(this);

@@ -121,7 +121,7 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
                 if (onSurfacechange != null) {
                     // getTag() must be non-null here, or toString() throws. The event is passed on
                     // only when the tag is contained in neither literal.
-                    if (!"smal".contains(getTag().toString()) && !"big".contains(getTag().toString())) {
+                    if (!"small".contains(getTag().toString()) && !"big".contains(getTag().toString())) {
                         onSurfacechange.surfaceCreated();
                     }
                 }
@@ -137,7 +137,7 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
                     mMediaPlayer.setType(1);
                     mediaController.hide();
 
-                    if (!"smal".contains(getTag().toString()) && !"big".contains(getTag().toString())) {
+                    if (!"small".contains(getTag().toString()) && !"big".contains(getTag().toString())) {
                         onSurfacechange.surfaceDestroyed();
                     }
 
@@ -188,10 +188,10 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
         if (type == 0) {
             nGenVideoView = (NGenVideoView) findViewById(R.id.videoSurface);
         } else if (type == 1) {
-            nGenVideoView = (NGenVideoView) findViewById(R.id.videoSurface_small);
+            nGenVideoView = (NGenVideoView) findViewById(R.id.gvv_big_small);
             nGenVideoView.setTag("small");
         } else if (type == 3) {
-            nGenVideoView = (NGenVideoView) findViewById(R.id.videoSurface_big);
+            nGenVideoView = (NGenVideoView) findViewById(R.id.gvv_surface_big);
             nGenVideoView.setTag("big");
 
         }

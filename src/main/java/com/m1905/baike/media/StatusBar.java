@@ -168,6 +168,7 @@ public class StatusBar
         mEndTime = (TextView) findViewById(R.id.end_time);
         mScreen = (ImageButton) findViewById(R.id.screen);
         mScreen.setOnClickListener(mScreenListener);
+        findViewById(R.id.definition).setOnClickListener(mDefinitionListener);
         onStyleChanged();
     }
 

@@ -183,10 +183,15 @@ public class ThirdPlatfromsUtils {
     }
 
     public void loginWeCha(String code) {
+        RxBus.get().post("wechatCode", code);
     }
 
     public static ThirdPlatfromsUtils newInstance(Activity context) {
-        return thirdPlatfromsUtils == null ? new ThirdPlatfromsUtils(context) : thirdPlatfromsUtils;
+        // 每个界面一个实例，同一界面再次调用时沿用已注册的平台
+        if (thirdPlatfromsUtils == null || thirdPlatfromsUtils.context != context) {
+            thirdPlatfromsUtils = new ThirdPlatfromsUtils(context);
+        }
+        return thirdPlatfromsUtils;
     }
 
     /**

@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class QuestionActivity extends BaseActivity {
 
-	@BindView
+	@BindView(2131558665)
 	ImageView ivBack;				//后退
 
-	@BindView
+	@BindView(2131558682)
 	ListView lvQues;
 
-	@BindView
+	@BindView(2131558623)
 	TextView tvTitle;
 
 	private QuestionAdapter questionAdapter;

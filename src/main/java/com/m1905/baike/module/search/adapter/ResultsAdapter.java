@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.m1905.baike.bean.ResultSearch$DataBean$MovieBean;
+import com.m1905.baike.bean.ResultSearch;
 import com.m1905.baike.util.ImageUtils;
 import com.m1905.baike.util.ScoreUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -19,11 +19,11 @@ import java.util.List;
  * Shows one film per row: its image, title, score, and the other text fields taken from the bean.
  */
 public class ResultsAdapter extends BaseAdapter {
-    private List<ResultSearch$DataBean$MovieBean> data;
+    private List<ResultSearch.DataBean.MovieBean> data;
     private DisplayImageOptions options;
 
 
-    public ResultsAdapter(List<ResultSearch$DataBean$MovieBean> data) {
+    public ResultsAdapter(List<ResultSearch.DataBean.MovieBean> data) {
         this.data = data;
 
         // The display options are built once here and shared by every row's image load.
@@ -46,7 +46,7 @@ public class ResultsAdapter extends BaseAdapter {
     }
 
     @Override
-    public ResultSearch$DataBean$MovieBean getItem(int i) {
+    public ResultSearch.DataBean.MovieBean getItem(int i) {
         return data.get(i);
     }
 
@@ -67,7 +67,7 @@ public class ResultsAdapter extends BaseAdapter {
             holder = (ResultsAdapter$ViewHolder) view.getTag();
         }
 
-        ResultSearch$DataBean$MovieBean movie = getItem(i);
+        ResultSearch.DataBean.MovieBean movie = getItem(i);
 
         ImageLoader.getInstance().displayImage(ImageUtils.getUriString(movie.getImg(),153,202), holder.ivFilmImg, options);
 
@@ -81,8 +81,8 @@ public class ResultsAdapter extends BaseAdapter {
         }
         // The score text is written even when the view is hidden, so a reused row never keeps an
         // older film's score.
-        float score = ScoreUtils.parse(movie.getScore());
-        float size = ScoreUtils.format(score);
+        double score = ScoreUtils.parse(movie.getScore());
+        String size = ScoreUtils.format(score);
         holder.tvFilmScore.setText(ScoreUtils.formatScore(size));
         holder.tvFilmTime.setText(movie.getTime());
         holder.tvFilmArea.setText(movie.getClime());

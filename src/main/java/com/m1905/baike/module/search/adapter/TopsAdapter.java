@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.m1905.baike.bean.TopSearch$DataBean;
+import com.m1905.baike.bean.TopSearch;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * Ranked list of top searches. The row position drives both the displayed number and its badge.
  */
 public class TopsAdapter extends BaseAdapter {
-    private List<TopSearch$DataBean> data;
+    private List<TopSearch.DataBean> data;
 
-    public TopsAdapter(List<TopSearch$DataBean> data) {
+    public TopsAdapter(List<TopSearch.DataBean> data) {
         this.data = data;
     }
 
@@ -25,7 +25,7 @@ public class TopsAdapter extends BaseAdapter {
     }
 
     @Override
-    public TopSearch$DataBean getItem(int i) {
+    public TopSearch.DataBean getItem(int i) {
         return data.get(i);
     }
 
@@ -46,7 +46,7 @@ public class TopsAdapter extends BaseAdapter {
             holder = (TopsAdapter$ViewHolder) view.getTag();
         }
 
-        TopSearch$DataBean top = getItem(i);
+        TopSearch.DataBean top = getItem(i);
 
         holder.tvTitle.setText(top.getTitle());
         // Ranks are one-based: position 0 shows "1" and position 3 shows "4".

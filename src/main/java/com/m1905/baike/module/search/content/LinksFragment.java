@@ -116,6 +116,7 @@ public class LinksFragment extends BaseFragment implements OnLinksListener, ILin
                 listener.onSearch(linksAdapter.getItem(position).getTitle());
             }
         });
+        lvLoading.setOnRetryListener(this);
         // The first request is made only after the views are bound, because onNewLinks changes
         // lvLinks and lvLoading.
         onNewLinks(keyword);

@@ -20,10 +20,8 @@ import butterknife.ButterKnife;
 import com.m1905.baike.R;
 import com.m1905.baike.base.BaseFragment;
 import com.m1905.baike.bean.ResultSearch;
-import com.m1905.baike.bean.ResultSearch$DataBean$MovieBean;
-import com.m1905.baike.bean.ResultSearch$DataBean$StarBean;
 import com.m1905.baike.module.film.detail.activity.DetailActivity;
-import com.m1905.baike.module.search.activity.SearchActivity$OnResultsListener;
+import com.m1905.baike.module.search.activity.SearchActivity;
 import com.m1905.baike.module.search.adapter.ResultsAdapter;
 import com.m1905.baike.module.search.api.ResultsApi;
 import com.m1905.baike.module.search.impl.IResultsView;
@@ -32,8 +30,6 @@ import com.m1905.baike.util.ImageUtils;
 import com.m1905.baike.util.NetUtils;
 import com.m1905.baike.util.UmengUtils;
 import com.m1905.baike.view.LoadView;
-import com.m1905.baike.view.LoadView$LoadStatus;
-import com.m1905.baike.view.LoadView$OnRetryListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
@@ -46,8 +42,8 @@ import java.util.List;
  * covers the loading and error states. The hosting activity sends new keywords through
  * onNewResults(Bundle).
  */
-public class ResultsFragment extends BaseFragment implements SearchActivity$OnResultsListener, IResultsView,
-        LoadView$OnRetryListener {
+public class ResultsFragment extends BaseFragment implements SearchActivity.OnResultsListener, IResultsView,
+        LoadView.OnRetryListener {
 
     public static final String ARG_KEYWORD = "arg.keyword";
 
@@ -55,7 +51,7 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
 
     private String keyword;
 
-    private List<ResultSearch$DataBean$MovieBean> results;
+    private List<ResultSearch.DataBean.MovieBean> results;
 
     /**
      * This is the total shown in the header title. It is reset from each response and then raised
@@ -89,7 +85,7 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
 
     TextView tvResultsTitle;
 
-    ResultSearch$DataBean$StarBean star;
+    ResultSearch.DataBean.StarBean star;
 
     private DisplayImageOptions options;
 
@@ -146,7 +142,7 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
         results.clear();
         resultsAdapter.notifyDataSetChanged();
         lvResults.setVisibility(View.GONE);
-        lvLoading.setStatus(LoadView$LoadStatus.LOADING).show();
+        lvLoading.setStatus(LoadView.LoadStatus.LOADING).show();
         resultsApi.requestResults(keyword);
 
     }
@@ -265,7 +261,7 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
                     UmengUtils.onEvent_Celluloide_Search_Click();
                     // The header takes position 0, so every movie row is one below its adapter
                     // index.
-                    ResultSearch$DataBean$MovieBean movieBean  = resultsAdapter.getItem(position - 1);
+                    ResultSearch.DataBean.MovieBean movieBean  = resultsAdapter.getItem(position - 1);
                     toFilmDetailActivity(movieBean.getMovieid(), movieBean.getTitle());
                 }
             }
@@ -327,7 +323,7 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
                 (resultSearch.getData().getStar()
                         .isEmpty() && resultSearch.getData().getMovie().isEmpty() )) {
             lvResults.setVisibility(View.GONE);
-            lvLoading.setStatus(LoadView$LoadStatus.ERROR).setError(getString
+            lvLoading.setStatus(LoadView.LoadStatus.ERROR).setError(getString
                     (R.string.error_search)).show();
         } else {
             // count is overwritten rather than added to, so repeated responses do not accumulate
@@ -360,7 +356,7 @@ public class ResultsFragment extends BaseFragment implements SearchActivity$OnRe
         } else {
             error = getString(R.string.error_network);
         }
-        lvLoading.setStatus(LoadView$LoadStatus.ERROR)
+        lvLoading.setStatus(LoadView.LoadStatus.ERROR)
                 .setError(error)
                 .setDescription(getString(R.string.error_description_view_refresh)).show();
     }

@@ -19,16 +19,15 @@ import com.m1905.baike.base.BaseApplication;
 import com.m1905.baike.base.BaseFragment;
 import com.m1905.baike.bean.RecordSearch;
 import com.m1905.baike.bean.TopSearch;
-import com.m1905.baike.module.search.activity.SearchActivity$OnRecordsListener;
+import com.m1905.baike.module.search.activity.SearchActivity;
 import com.m1905.baike.module.search.adapter.RecordsAdapter;
 import com.m1905.baike.module.search.adapter.RecordsAdapter$OnRemoveListener;
+import com.m1905.baike.module.search.api.TopsApi;
 import com.m1905.baike.module.search.dao.SearchRecordDao;
 import com.m1905.baike.module.search.impl.ITopsView;
 import com.m1905.baike.module.search.listener.OnSearchListener;
 import com.m1905.baike.util.NetUtils;
 import com.m1905.baike.view.LoadView;
-import com.m1905.baike.view.LoadView$LoadStatus;
-import com.m1905.baike.view.LoadView$OnRetryListener;
 import com.m1905.baike.widget.XListView;
 
 import java.util.ArrayList;
@@ -39,12 +38,14 @@ import java.util.List;
  * Use the {@link TopsFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class TopsFragment extends BaseFragment implements SearchActivity$OnRecordsListener,
-        RecordsAdapter$OnRemoveListener, ITopsView, LoadView$OnRetryListener {
+public class TopsFragment extends BaseFragment implements SearchActivity.OnRecordsListener,
+        RecordsAdapter$OnRemoveListener, ITopsView, LoadView.OnRetryListener {
 
     public static final String ARG_KEYWORD = "arg.keyword";
 
     private SearchRecordDao recordDao;
+
+    private TopsApi topsApi;
 
     private List<RecordSearch> records;
 
@@ -98,6 +99,7 @@ public class TopsFragment extends BaseFragment implements SearchActivity$OnRecor
 
     private void init() {
         recordDao = new SearchRecordDao(BaseApplication.getInstance());
+        topsApi = new TopsApi(this);
         records = new ArrayList<>();
         recordsAdapter = new RecordsAdapter(records, this);
     }
@@ -197,10 +199,11 @@ public class TopsFragment extends BaseFragment implements SearchActivity$OnRecor
         });
         lvLoading.setOnRetryListener(this);
 
-        // Records come from local storage and nothing remote is requested here, so the load view
-        // is hidden.
+        // Records come from local storage, so the load view is hidden; it shows again only when
+        // the top searches fail.
         loadRecords();
         lvLoading.hide();
+        topsApi.requestTops();
 
         return view;
     }
@@ -212,6 +215,7 @@ public class TopsFragment extends BaseFragment implements SearchActivity$OnRecor
 
     @Override
     public void onDestroyView() {
+        topsApi.unsubscribe();
         super.onDestroyView();
     }
 
@@ -232,13 +236,14 @@ public class TopsFragment extends BaseFragment implements SearchActivity$OnRecor
 
     @Override
     public void onRetry() {
+        topsApi.requestTops();
     }
 
     @Override
     public void showTops(TopSearch topSearch) {
         // Only the emptiness of the data is checked. Otherwise the load view is just hidden.
         if (topSearch == null || topSearch.getData().isEmpty()) {
-            lvLoading.setStatus(LoadView$LoadStatus.ERROR).setError(getString
+            lvLoading.setStatus(LoadView.LoadStatus.ERROR).setError(getString
                     (R.string.error_search)).setDescription(getString(R.string
                     .error_description_view_refresh)).show();
         } else {
@@ -254,7 +259,7 @@ public class TopsFragment extends BaseFragment implements SearchActivity$OnRecor
         } else {
             error = getString(R.string.error_network);
         }
-        lvLoading.setStatus(LoadView$LoadStatus.ERROR)
+        lvLoading.setStatus(LoadView.LoadStatus.ERROR)
                 .setError(error)
                 .setDescription(getString(R.string.error_description_view_refresh)).show();
     }

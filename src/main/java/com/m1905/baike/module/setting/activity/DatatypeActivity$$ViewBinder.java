@@ -16,18 +16,18 @@ public class DatatypeActivity$$ViewBinder<T extends DatatypeActivity> implements
 	public Unbinder bind(Finder finder, final T activity, Object obj) {
 		// Both click views are kept on the unbinder so that unbind can detach their listeners.
 		InnerUnbinder<T> unbinder = createUnbinder(activity);
-		activity.mAutoSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558784, "field 'mAutoSateView'"), 2131558784, "field 'mAutoSateView'");
-		activity.mHDSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558786, "field 'mHDSateView'"), 2131558786, "field 'mHDSateView'");
+		activity.mAutoSateView = (ImageView) finder.castView((View) finder.findRequiredView(obj, 2131558784, "field 'mAutoSateView'"), 2131558784, "field 'mAutoSateView'");
+		activity.mHDSateView = (ImageView) finder.castView((View) finder.findRequiredView(obj, 2131558786, "field 'mHDSateView'"), 2131558786, "field 'mHDSateView'");
 		// The submit view and datatype_hd both route to onClick, which picks the mode from the
 		// view id.
-		unbinder.firstClickView = (View) finder.castView(obj, R.id.submit, "method 'onClick'");
+		unbinder.firstClickView = (View) finder.findRequiredView(obj, R.id.submit, "method 'onClick'");
 		unbinder.firstClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.onClick(view);
 			}
 		});
-		unbinder.secondClickView = (View) finder.castView(obj, R.id.datatype_hd, "method 'onClick'");
+		unbinder.secondClickView = (View) finder.findRequiredView(obj, R.id.datatype_hd, "method 'onClick'");
 		unbinder.secondClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {

@@ -23,13 +23,13 @@ import java.io.Serializable;
 public class DatatypeActivity extends BaseActivity {
 	Unbinder unbinder;
 
-	@BindView
+	@BindView(2131558784)
 	ImageView mAutoSateView;
-	@BindView
+	@BindView(2131558786)
 	ImageView mHDSateView;
 
 	@Override
-	@OnClick
+	@OnClick({R.id.submit, R.id.datatype_hd})
 	public void onClick(View view) {
 		onImageQualitySelected(view.getId());
 	}

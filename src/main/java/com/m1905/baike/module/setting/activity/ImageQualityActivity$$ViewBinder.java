@@ -17,26 +17,26 @@ public class ImageQualityActivity$$ViewBinder<T extends ImageQualityActivity> im
 		// All three click views are kept on the unbinder so that unbind can detach their
 		// listeners.
 		InnerUnbinder<T> unbinder = createUnbinder(activity);
-		activity.mAutoSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558784, "field 'mAutoSateView'"), 2131558784, "field 'mAutoSateView'");
-		activity.mHDSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558786, "field 'mHDSateView'"), 2131558786, "field 'mHDSateView'");
-		activity.mSDSateView = (ImageView) finder.castView((View) finder.castView(obj, 2131558829, "field 'mSDSateView'"), 2131558829, "field 'mSDSateView'");
+		activity.mAutoSateView = (ImageView) finder.castView((View) finder.findRequiredView(obj, 2131558784, "field 'mAutoSateView'"), 2131558784, "field 'mAutoSateView'");
+		activity.mHDSateView = (ImageView) finder.castView((View) finder.findRequiredView(obj, 2131558786, "field 'mHDSateView'"), 2131558786, "field 'mHDSateView'");
+		activity.mSDSateView = (ImageView) finder.castView((View) finder.findRequiredView(obj, 2131558829, "field 'mSDSateView'"), 2131558829, "field 'mSDSateView'");
 		// submit, datatype_hd and datatype_sd all route to onClick, which picks the quality from
 		// the view id.
-		unbinder.firstClickView = (View) finder.castView(obj, R.id.submit, "method 'onClick'");
+		unbinder.firstClickView = (View) finder.findRequiredView(obj, R.id.submit, "method 'onClick'");
 		unbinder.firstClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.onClick(view);
 			}
 		});
-		unbinder.secondClickView = (View) finder.castView(obj, R.id.datatype_hd, "method 'onClick'");
+		unbinder.secondClickView = (View) finder.findRequiredView(obj, R.id.datatype_hd, "method 'onClick'");
 		unbinder.secondClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.onClick(view);
 			}
 		});
-		unbinder.thirdClickView = (View) finder.castView(obj, R.id.datatype_sd, "method 'onClick'");
+		unbinder.thirdClickView = (View) finder.findRequiredView(obj, R.id.datatype_sd, "method 'onClick'");
 		unbinder.thirdClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {

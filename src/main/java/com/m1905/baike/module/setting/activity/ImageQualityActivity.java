@@ -21,15 +21,15 @@ import java.io.Serializable;
 public class ImageQualityActivity extends BaseActivity {
 	Unbinder unbinder;
 
-    @BindView
+    @BindView(2131558784)
     ImageView mAutoSateView;
-    @BindView
+    @BindView(2131558786)
     ImageView mHDSateView;
-    @BindView
+    @BindView(2131558829)
     ImageView mSDSateView;
 
 	@Override
-	@OnClick
+	@OnClick({R.id.submit, R.id.datatype_hd, R.id.datatype_sd})
 	public void onClick(View view) {
 		onImageQualitySelected(view.getId());
 	}

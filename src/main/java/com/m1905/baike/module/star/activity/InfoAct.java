@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.m1905.baike.R;
 import com.m1905.baike.base.BaseActivity;
-import com.m1905.baike.bean.DepthDetail$DataEntity$TechniqueEntity;
-import com.m1905.baike.bean.StarInfo$DataEntity$InfoEntity;
+import com.m1905.baike.bean.DepthDetail;
+import com.m1905.baike.bean.StarInfo;
 import com.m1905.baike.module.star.adapter.InfoAdapter;
 import com.m1905.baike.widget.TitleBar;
 
@@ -40,8 +40,8 @@ public class InfoAct extends BaseActivity {
 
     private String from = "";
 
-    private StarInfo$DataEntity$InfoEntity starInfo;
-    private ArrayList<DepthDetail$DataEntity$TechniqueEntity> techInfo;
+    private StarInfo.DataEntity.InfoEntity starInfo;
+    private ArrayList<DepthDetail.DataEntity.TechniqueEntity> techInfo;
     private ArrayList<String> infos;
 
     @Override
@@ -74,7 +74,7 @@ public class InfoAct extends BaseActivity {
                 setContentTitle("技术规格");
                 // Here "info" is a serializable list of technique entries. Each entry becomes one
                 // row, e.g. title A and value B give "A：B".
-                techInfo = (ArrayList<DepthDetail$DataEntity$TechniqueEntity>) getIntent().getExtras().get("info");
+                techInfo = (ArrayList<DepthDetail.DataEntity.TechniqueEntity>) getIntent().getExtras().get("info");
                 for (int i = 0; i < techInfo.size(); i++) {
                     infos.add(techInfo.get(i).getTitle() + "：" + techInfo.get(i).getValue());
                 }
@@ -97,7 +97,7 @@ public class InfoAct extends BaseActivity {
                 setContentTitle(getString(R.string.profile));
                 // A single star entity always yields exactly four rows, in this order: birthday,
                 // nationality, vocation, constellation.
-                starInfo = (StarInfo$DataEntity$InfoEntity) getIntent().getSerializableExtra("info");
+                starInfo = (StarInfo.DataEntity.InfoEntity) getIntent().getSerializableExtra("info");
                 infos.add("出生日期：" + starInfo.getBirthday());
                 infos.add("国籍：" + starInfo.getNationality());
                 infos.add("职业：" + starInfo.getVocation());

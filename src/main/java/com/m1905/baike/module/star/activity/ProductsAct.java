@@ -17,20 +17,20 @@ import butterknife.OnClick;
 
 import com.m1905.baike.R;
 import com.m1905.baike.base.BaseActivity;
-import com.m1905.baike.bean.StarProducts$DataEntity;
-import com.m1905.baike.bean.StarProducts$DataEntity$FilmEntity;
+import com.m1905.baike.bean.StarProducts;
+import com.m1905.baike.bean.StarProducts;
 import com.m1905.baike.module.film.detail.activity.DetailActivity;
 import com.m1905.baike.module.main.hot.listener.OnRcvScrollListener;
 import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
-import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout$OnPullRefreshListener;
-import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout$OnPushLoadMoreListener;
+import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
+import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
 import com.m1905.baike.module.star.adapter.ProductsMoreAdapter;
-import com.m1905.baike.module.star.adapter.ProductsMoreAdapter$OnItemClinkListener;
+import com.m1905.baike.module.star.adapter.ProductsMoreAdapter;
 import com.m1905.baike.module.star.api.StarProductsApi;
 import com.m1905.baike.module.star.impl.IStarProductsView;
 import com.m1905.baike.util.UmengUtils;
 import com.m1905.baike.view.LoadView;
-import com.m1905.baike.view.LoadView$LoadStatus;
+import com.m1905.baike.view.LoadView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ import java.util.ArrayList;
 /**
  * <p>描述：电影百科 - 演员 - 全部作品 页面显示内容<p/>
  */
-public class ProductsAct extends BaseActivity implements SuperSwipeRefreshLayout$OnPullRefreshListener,
-        SuperSwipeRefreshLayout$OnPushLoadMoreListener, IStarProductsView {
+public class ProductsAct extends BaseActivity implements SuperSwipeRefreshLayout.OnPullRefreshListener,
+        SuperSwipeRefreshLayout.OnPushLoadMoreListener, IStarProductsView {
 
     @BindView(R.id.tv_count)
     TextView tvCount;
@@ -59,7 +59,7 @@ public class ProductsAct extends BaseActivity implements SuperSwipeRefreshLayout
      * instead of appending to it.
      */
     private int index = 1;
-    private ArrayList<StarProducts$DataEntity$FilmEntity> films;
+    private ArrayList<StarProducts.DataEntity.FilmEntity> films;
     private ProductsMoreAdapter productsMoreAdapter;
 
     @Override
@@ -74,7 +74,7 @@ public class ProductsAct extends BaseActivity implements SuperSwipeRefreshLayout
         // The list and count stay hidden until the first non-empty result arrives. Until then only
         // the loading view shows.
         showLoding();
-        lvLoading.setStatus(LoadView$LoadStatus.LOADING).show();
+        lvLoading.setStatus(LoadView.LoadStatus.LOADING).show();
         request(index);
     }
 
@@ -116,9 +116,9 @@ public class ProductsAct extends BaseActivity implements SuperSwipeRefreshLayout
         onRcvScrollListener.setSsrl(srlParent);
         productsMoreAdapter = new ProductsMoreAdapter(films);
         rvProducts.setAdapter(productsMoreAdapter);
-        productsMoreAdapter.setOnItemClinkListener(new ProductsMoreAdapter$OnItemClinkListener() {
+        productsMoreAdapter.setOnItemClinkListener(new ProductsMoreAdapter.OnItemClinkListener() {
             @Override
-            public void onItemClick(StarProducts$DataEntity$FilmEntity item) {
+            public void onItemClick(StarProducts.DataEntity.FilmEntity item) {
                 //友盟事件
                 UmengUtils.onEvent_Character_Detail_Representative_Click();
 
@@ -194,7 +194,7 @@ public class ProductsAct extends BaseActivity implements SuperSwipeRefreshLayout
     }
 
     @Override
-    public void showProdustsView(StarProducts$DataEntity productsEntity) {
+    public void showProdustsView(StarProducts.DataEntity productsEntity) {
         // Both indicators stop for every response, including null or empty ones.
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);

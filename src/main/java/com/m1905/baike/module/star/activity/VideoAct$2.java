@@ -3,10 +3,10 @@ package com.m1905.baike.module.star.activity;
 import android.content.Intent;
 
 import com.m1905.baike.module.player.activity.VideoPlayerActivity;
-import com.m1905.baike.module.star.adapter.VideoAdapter$OnImgClickListener;
+import com.m1905.baike.module.star.adapter.VideoAdapter;
 import com.m1905.baike.util.UmengUtils;
 
-class VideoAct$2 implements VideoAdapter$OnImgClickListener {
+class VideoAct$2 implements VideoAdapter.OnImgClickListener {
     final VideoAct act;
 
     VideoAct$2( VideoAct act) {

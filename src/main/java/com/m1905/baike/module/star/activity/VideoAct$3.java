@@ -3,9 +3,9 @@ package com.m1905.baike.module.star.activity;
 import android.content.Intent;
 
 import com.m1905.baike.module.main.hot.activity.HotVideoDetailActivity;
-import com.m1905.baike.module.star.adapter.VideoAdapter$OnTitleClickListener;
+import com.m1905.baike.module.star.adapter.VideoAdapter;
 
-class VideoAct$3 implements VideoAdapter$OnTitleClickListener {
+class VideoAct$3 implements VideoAdapter.OnTitleClickListener {
     final VideoAct act;
 
     VideoAct$3( VideoAct act) {

@@ -16,21 +16,21 @@ import butterknife.OnClick;
 
 import com.m1905.baike.R;
 import com.m1905.baike.base.BaseActivity;
-import com.m1905.baike.bean.FilmVideoList$VideoEntity;
-import com.m1905.baike.bean.FilmVideoList$VideoEntity$DetailEntity;
-import com.m1905.baike.bean.StarVideo$DataEntity;
-import com.m1905.baike.bean.StarVideo$DataEntity$ListEntity;
+import com.m1905.baike.bean.FilmVideoList;
+import com.m1905.baike.bean.FilmVideoList;
+import com.m1905.baike.bean.StarVideo;
+import com.m1905.baike.bean.StarVideo;
 import com.m1905.baike.module.film.detail.api.FilmVideoListApi;
 import com.m1905.baike.module.film.detail.iml.IFilmVideoListView;
 import com.m1905.baike.module.main.hot.listener.OnRcvScrollListener;
 import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
-import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout$OnPullRefreshListener;
-import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout$OnPushLoadMoreListener;
+import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
+import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
 import com.m1905.baike.module.star.adapter.VideoAdapter;
 import com.m1905.baike.module.star.api.StarVideoApi;
 import com.m1905.baike.module.star.impl.IStarVideoView;
 import com.m1905.baike.view.LoadView;
-import com.m1905.baike.view.LoadView$LoadStatus;
+import com.m1905.baike.view.LoadView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ import java.util.ArrayList;
  * Shows a paged list of videos for either a star or a film. The mode is picked once from the
  * launch intent and held in tag.
  */
-public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperSwipeRefreshLayout$OnPullRefreshListener,
-        SuperSwipeRefreshLayout$OnPushLoadMoreListener, IStarVideoView {
+public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperSwipeRefreshLayout.OnPullRefreshListener,
+        SuperSwipeRefreshLayout.OnPushLoadMoreListener, IStarVideoView {
 
     /**
      * VideoAct$2 compares tag with the literals 1 and 2, so these values must not change.
@@ -64,8 +64,8 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
      * the list; any later page is appended.
      */
     private int index = 1;
-    private ArrayList<StarVideo$DataEntity$ListEntity> starVideos;
-    private ArrayList<FilmVideoList$VideoEntity$DetailEntity> filmVideos;
+    private ArrayList<StarVideo.DataEntity.ListEntity> starVideos;
+    private ArrayList<FilmVideoList.VideoEntity.DetailEntity> filmVideos;
 
     private VideoAdapter videoAdapter;
     private StarVideoApi starVideoApi;
@@ -144,14 +144,14 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
         initBase();
         // Content stays hidden until the first non-empty response calls showResult.
         showLoding();
-        lvLoading.setStatus(LoadView$LoadStatus.LOADING).show();
+        lvLoading.setStatus(LoadView.LoadStatus.LOADING).show();
         request(index);
     }
 
     /**
      * Bound to clicks on lvLoading, where it does nothing.
      */
-    @OnClick
+    @OnClick(R.id.lvLoading)
     public void onClick() {
 
     }
@@ -192,7 +192,7 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
     }
 
     @Override
-    public void showVideoView(StarVideo$DataEntity entity) {
+    public void showVideoView(StarVideo.DataEntity entity) {
         // Both indicators stop on every response, including a null one.
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);
@@ -222,7 +222,7 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
     }
 
     @Override
-    public void showVideoView(FilmVideoList$VideoEntity entity) {
+    public void showVideoView(FilmVideoList.VideoEntity entity) {
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);
         if (entity != null && entity.getList() != null) {

@@ -1,6 +1,6 @@
 package com.m1905.baike.module.star.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
  * Views of one film row. The ids match those that ProductsMoreAdapter$ViewHolder$$ViewBinder uses
  * to assign these fields.
  */
-class ProductsMoreAdapter$ViewHolder extends RecyclerView$ViewHolder {
+class ProductsMoreAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_img)
     ImageView ivImg;
     @BindView(R.id.tv_title)

@@ -1,13 +1,13 @@
 package com.m1905.baike.module.star.adapter;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.m1905.baike.bean.StarProducts$DataEntity$FilmEntity;
+import com.m1905.baike.bean.StarProducts;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -17,12 +17,12 @@ import java.util.ArrayList;
  * RecyclerView adapter for a star's films. Each row shows the poster, the title, the first word of
  * the crew text, and either the release date or the production year.
  */
-public class ProductsMoreAdapter extends RecyclerView$Adapter<ProductsMoreAdapter$ViewHolder> {
+public class ProductsMoreAdapter extends RecyclerView.Adapter<ProductsMoreAdapter$ViewHolder> {
     private DisplayImageOptions options;
-    private ArrayList<StarProducts$DataEntity$FilmEntity> films;
-    ProductsMoreAdapter$OnItemClinkListener onItemClinkListener;
+    private ArrayList<StarProducts.DataEntity.FilmEntity> films;
+    ProductsMoreAdapter.OnItemClinkListener onItemClinkListener;
 
-    public ProductsMoreAdapter(ArrayList<StarProducts$DataEntity$FilmEntity> films) {
+    public ProductsMoreAdapter(ArrayList<StarProducts.DataEntity.FilmEntity> films) {
         this.films = films;
         options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(2130837689)
@@ -41,7 +41,7 @@ public class ProductsMoreAdapter extends RecyclerView$Adapter<ProductsMoreAdapte
         return films.size();
     }
 
-    public ProductsMoreAdapter$OnItemClinkListener getOnItemClinkListener() {
+    public ProductsMoreAdapter.OnItemClinkListener getOnItemClinkListener() {
         return onItemClinkListener;
     }
 
@@ -49,7 +49,7 @@ public class ProductsMoreAdapter extends RecyclerView$Adapter<ProductsMoreAdapte
     public void onBindViewHolder(ProductsMoreAdapter$ViewHolder holder, int position) {
         // entity is final so that the click handler made for this row reports the film bound at
         // this position.
-        final StarProducts$DataEntity$FilmEntity entity = films.get(position);
+        final StarProducts.DataEntity.FilmEntity entity = films.get(position);
         ImageLoader.getInstance().displayImage(entity.getImg(), holder.ivImg, options);
         holder.tvTitle.setText(entity.getTitle());
         String[] ss = entity.getCrew().split(" ");
@@ -80,7 +80,14 @@ public class ProductsMoreAdapter extends RecyclerView$Adapter<ProductsMoreAdapte
                 .inflate(2130968759, null));
     }
 
-    public void setOnItemClinkListener(ProductsMoreAdapter$OnItemClinkListener onItemClinkListener) {
+    public void setOnItemClinkListener(ProductsMoreAdapter.OnItemClinkListener onItemClinkListener) {
         this.onItemClinkListener = onItemClinkListener;
+    }
+
+    /**
+     * Receives the film whose row was tapped. The adapter skips the call while no listener is set.
+     */
+    public interface OnItemClinkListener {
+        public void onItemClick(StarProducts.DataEntity.FilmEntity entity);
     }
 }

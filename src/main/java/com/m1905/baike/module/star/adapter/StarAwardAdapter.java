@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.m1905.baike.bean.StarInfo$DataEntity$AwardEntity$ListEntity;
+import com.m1905.baike.bean.StarInfo;
 
 import java.util.ArrayList;
 
@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * ListView adapter for a star's awards. Every row shows the same person name, taken from setName.
  */
 public class StarAwardAdapter extends BaseAdapter {
-    private ArrayList<StarInfo$DataEntity$AwardEntity$ListEntity> awards;
+    private ArrayList<StarInfo.DataEntity.AwardEntity.ListEntity> awards;
     private String name;
 
-    public StarAwardAdapter(ArrayList<StarInfo$DataEntity$AwardEntity$ListEntity> awardEntities) {
+    public StarAwardAdapter(ArrayList<StarInfo.DataEntity.AwardEntity.ListEntity> awardEntities) {
         this.awards = awardEntities;
     }
 
@@ -52,7 +52,7 @@ public class StarAwardAdapter extends BaseAdapter {
         }else{
             holder = (StarAwardAdapter$ViewHolder) convertView.getTag();
         }
-        StarInfo$DataEntity$AwardEntity$ListEntity entity = awards.get(position);
+        StarInfo.DataEntity.AwardEntity.ListEntity entity = awards.get(position);
         // An empty or "0" festival number means no edition is shown. For example, number "5" and
         // festival "X" give "第5届X".
         if(!TextUtils.isEmpty(entity.getFestivalno())

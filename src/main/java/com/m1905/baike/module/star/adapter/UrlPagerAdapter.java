@@ -16,13 +16,13 @@ import java.util.List;
  * image still needs downloading.
  */
 public class UrlPagerAdapter extends BasePagerAdapter {
-    UrlPagerAdapter$OnLongClickListener onLongClickListener;
+    UrlPagerAdapter.OnLongClickListener onLongClickListener;
 
     public UrlPagerAdapter(Context context, List<String> list) {
         super(context, list);
     }
 
-    public UrlPagerAdapter$OnLongClickListener getOnLongClickListener() {
+    public UrlPagerAdapter.OnLongClickListener getOnLongClickListener() {
         return onLongClickListener;
     }
 
@@ -57,7 +57,7 @@ public class UrlPagerAdapter extends BasePagerAdapter {
         return imageView;
     }
 
-    public void setOnLongClickListener(UrlPagerAdapter$OnLongClickListener onLongClickListener) {
+    public void setOnLongClickListener(UrlPagerAdapter.OnLongClickListener onLongClickListener) {
         this.onLongClickListener = onLongClickListener;
     }
 
@@ -71,4 +71,10 @@ public class UrlPagerAdapter extends BasePagerAdapter {
         ((GalleryViewPager) container).mCurrentView = ((UrlTouchImageView) object).getImageView();
     }
 
+    /**
+     * Gets the page index of a long-pressed image that is not yet downloaded, or -1 if it already is.
+     */
+    public interface OnLongClickListener {
+        void onLongClick(int position);
+    }
 }

@@ -70,7 +70,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // is active.
         if (tag == 2) {
             StarVideo.DataEntity.ListEntity video = starVideos.get(position);
-            ImageLoader.a().a(video.getImg(), holder.ivImg, options);
+            ImageLoader.getInstance().displayImage(video.getImg(), holder.ivImg, options);
             holder.tvTitle.setText(video.getTitle());
             holder.idTime.setText(StringUtils.secToTime(video.getTime()));
             // The bound item is stored on both click targets so the listeners read it back from
@@ -79,7 +79,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             holder.rltTitle.setTag(video);
         } else {
             FilmVideoList.VideoEntity.DetailEntity video = filmVideos.get(position);
-            ImageLoader.a().a(video.getThumb(), holder.ivImg, options);
+            ImageLoader.getInstance().displayImage(video.getThumb(), holder.ivImg, options);
             holder.tvTitle.setText(video.getTitle());
             holder.idTime.setText(StringUtils.secToTime(video.getTime()));
             holder.rltImg.setTag(video);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.m1905.baike.R;
 import com.m1905.baike.base.BaseActivity;
-import com.m1905.baike.bean.CrewList$DataEntity$TypeEntity;
+import com.m1905.baike.bean.CrewList;
 import com.m1905.baike.module.film.detail.adapter.ActorsAdapter;
 
 import java.util.ArrayList;
@@ -21,10 +21,10 @@ import java.util.ArrayList;
  */
 public class ActorsActivity extends BaseActivity {
 
-	@BindView
+	@BindView(2131558514)
 	RecyclerView rvActors;
 
-	private ArrayList<CrewList$DataEntity$TypeEntity> crewLists;
+	private ArrayList<CrewList.DataEntity.TypeEntity> crewLists;
 
 	/**
 	 * Values the "key" extra may carry. Each one selects the heading set in setTitle().
@@ -61,7 +61,7 @@ public class ActorsActivity extends BaseActivity {
 		setTitle();
 		// This cast is unchecked for the element type. A list of another type fails at the first
 		// element access, not here.
-		crewLists = (ArrayList<CrewList$DataEntity$TypeEntity>) getIntent().getExtras().get("data");
+		crewLists = (ArrayList<CrewList.DataEntity.TypeEntity>) getIntent().getExtras().get("data");
 		rvActors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		rvActors.setItemAnimator(new DefaultItemAnimator());
 		ActorsAdapter adapter = new ActorsAdapter(crewLists);

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.m1905.baike.R;
 import com.m1905.baike.base.BaseActivity;
-import com.m1905.baike.bean.DepthDetail$DataEntity$AnalysisEntity;
+import com.m1905.baike.bean.DepthDetail;
 import com.m1905.baike.module.film.detail.adapter.ActorsLineAdapter2;
 
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ import java.util.ArrayList;
  */
 public class ActorsLineActivity extends BaseActivity {
 
-	@BindView
+	@BindView(2131558515)
 	ListView lstInfo;
 
-	private ArrayList<DepthDetail$DataEntity$AnalysisEntity> analysisEntities;
+	private ArrayList<DepthDetail.DataEntity.AnalysisEntity> analysisEntities;
 
 	private ArrayList<String> strWords;
 
@@ -32,7 +32,7 @@ public class ActorsLineActivity extends BaseActivity {
 	 */
 	private void initBase() {
 		strWords = new ArrayList<>();
-		analysisEntities = (ArrayList<DepthDetail$DataEntity$AnalysisEntity>) getIntent().getExtras().get("data");
+		analysisEntities = (ArrayList<DepthDetail.DataEntity.AnalysisEntity>) getIntent().getExtras().get("data");
 		for (int i = 0; i < analysisEntities.size(); i++) {
 			strWords.add(analysisEntities.get(i).getContent());
 		}

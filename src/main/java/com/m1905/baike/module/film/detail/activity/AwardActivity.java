@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.m1905.baike.base.BaseActivity;
-import com.m1905.baike.bean.FilmAward$DataBean;
+import com.m1905.baike.bean.FilmAward;
 import com.m1905.baike.module.film.detail.adapter.AwardsAdapter;
 
 /**
@@ -16,16 +16,16 @@ import com.m1905.baike.module.film.detail.adapter.AwardsAdapter;
  */
 public class AwardActivity extends BaseActivity {
 
-	@BindView
+	@BindView(2131558515)
 	ListView lstInfo;
 
-	private FilmAward$DataBean awards;
+	private FilmAward.DataBean awards;
 
 	/**
-	 * Expects a FilmAward$DataBean under "data". Its award list backs the rows directly.
+	 * Expects a FilmAward.DataBean under "data". Its award list backs the rows directly.
 	 */
 	private void initBase() {
-		awards = (FilmAward$DataBean) getIntent().getSerializableExtra("data");
+		awards = (FilmAward.DataBean) getIntent().getSerializableExtra("data");
 		AwardsAdapter adapter = new AwardsAdapter(awards.getAward());
 		lstInfo.setAdapter(adapter);
 	}

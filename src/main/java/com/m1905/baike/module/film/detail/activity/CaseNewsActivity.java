@@ -165,7 +165,7 @@ public class CaseNewsActivity extends BaseActivity implements IFilmformationView
         srlParent.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.lv_loading)
     public void onClick() {
     }
 }

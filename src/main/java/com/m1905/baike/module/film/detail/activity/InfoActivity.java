@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.m1905.baike.R;
 import com.m1905.baike.base.BaseActivity;
-import com.m1905.baike.bean.FilmInfo$Detail$InfoBean;
+import com.m1905.baike.bean.FilmInfo;
 
 /**
  * 影片详情
@@ -71,7 +71,7 @@ public class InfoActivity extends BaseActivity {
     /**
      * Read from the launching intent in initBase; notifyView needs it set.
      */
-    private FilmInfo$Detail$InfoBean info;
+    private FilmInfo.Detail.InfoBean info;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,9 +85,9 @@ public class InfoActivity extends BaseActivity {
     }
 
     private void initBase() {
-        // Requires an extra under "info" holding a FilmInfo$Detail$InfoBean. Missing extras throw
+        // Requires an extra under "info" holding a FilmInfo.Detail.InfoBean. Missing extras throw
         // NullPointerException, and another type throws ClassCastException.
-        info = (FilmInfo$Detail$InfoBean) getIntent().getExtras().get("info");
+        info = (FilmInfo.Detail.InfoBean) getIntent().getExtras().get("info");
     }
 
     /**

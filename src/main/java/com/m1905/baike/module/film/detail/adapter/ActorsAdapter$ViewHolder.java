@@ -1,6 +1,6 @@
 package com.m1905.baike.module.film.detail.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import com.m1905.baike.R;
  * Fields are assigned once per holder at construction and reused across rebinds, so
  * onBindViewHolder must reset whatever it changes.
  */
-class ActorsAdapter$ViewHolder extends RecyclerView$ViewHolder {
+class ActorsAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.ivImg)
     ImageView ivImg;
     @BindView(R.id.tvName)

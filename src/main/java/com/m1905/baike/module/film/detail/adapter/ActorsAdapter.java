@@ -1,13 +1,13 @@
 package com.m1905.baike.module.film.detail.adapter;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.m1905.baike.R;
-import com.m1905.baike.bean.CrewList$DataEntity$TypeEntity;
+import com.m1905.baike.bean.CrewList;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -17,20 +17,20 @@ import java.util.ArrayList;
  * 演职人员列表适配器
  * ActorsAdapter
  */
-public class ActorsAdapter extends RecyclerView$Adapter<ActorsAdapter$ViewHolder> {
+public class ActorsAdapter extends RecyclerView.Adapter<ActorsAdapter$ViewHolder> {
 
     /**
      * Built once per adapter and reused for every row's image request.
      */
     private DisplayImageOptions options;//imageloader
-    private ArrayList<CrewList$DataEntity$TypeEntity> crewList;
-    ActorsAdapter$OnActorClickListener onActorClickListener;
+    private ArrayList<CrewList.DataEntity.TypeEntity> crewList;
+    ActorsAdapter.OnActorClickListener onActorClickListener;
 
     /**
      * The list is kept by reference, not copied. getItemCount reads its current size, so later
      * changes to it need a notify call on this adapter.
      */
-    public ActorsAdapter(ArrayList<CrewList$DataEntity$TypeEntity> crewList) {
+    public ActorsAdapter(ArrayList<CrewList.DataEntity.TypeEntity> crewList) {
         this.crewList = crewList;
         // RGB_565 uses 2 bytes per pixel and has no alpha, so a 200×300 poster takes 120,000 bytes
         // instead of 240,000 with ARGB_8888.
@@ -53,7 +53,7 @@ public class ActorsAdapter extends RecyclerView$Adapter<ActorsAdapter$ViewHolder
 
     @Override
     public void onBindViewHolder(ActorsAdapter$ViewHolder holder, int position) {
-        CrewList$DataEntity$TypeEntity entity = crewList.get(position);
+        CrewList.DataEntity.TypeEntity entity = crewList.get(position);
         ImageLoader.getInstance().displayImage(entity.getImg(), holder.ivImg, options);
         holder.tvName.setText(entity.getName());
         // getRolename and getStarid must be non-null. Both branches write the row, because a
@@ -76,14 +76,14 @@ public class ActorsAdapter extends RecyclerView$Adapter<ActorsAdapter$ViewHolder
             public void onClick(View v) {
                 // Checked at click time, so the listener may be set after rows are bound.
                 if (onActorClickListener != null) {
-                    onActorClickListener.onActorClick((CrewList$DataEntity$TypeEntity) v.getTag());
+                    onActorClickListener.onActorClick((CrewList.DataEntity.TypeEntity) v.getTag());
                 }
             }
         });
 
     }
 
-    public ActorsAdapter$OnActorClickListener getOnActorClickListener() {
+    public ActorsAdapter.OnActorClickListener getOnActorClickListener() {
         return onActorClickListener;
     }
 
@@ -92,8 +92,17 @@ public class ActorsAdapter extends RecyclerView$Adapter<ActorsAdapter$ViewHolder
         return crewList.size();
     }
 
-    public void setOnActorClickListener(ActorsAdapter$OnActorClickListener onActorClickListener) {
+    public void setOnActorClickListener(ActorsAdapter.OnActorClickListener onActorClickListener) {
         this.onActorClickListener = onActorClickListener;
     }
 
+    /**
+     * 接口点击传递数据
+     */
+    public interface OnActorClickListener {
+         /**
+          * Called with the entity of the clicked row, read from that row's tag.
+          */
+         void onActorClick(CrewList.DataEntity.TypeEntity entity);
+    }
 }

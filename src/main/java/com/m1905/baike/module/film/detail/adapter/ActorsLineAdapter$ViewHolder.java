@@ -1,6 +1,6 @@
 package com.m1905.baike.module.film.detail.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.m1905.baike.R;
 /**
  * ActorsLineAdapter$ViewHolder
  */
-class ActorsLineAdapter$ViewHolder extends RecyclerView$ViewHolder {
+class ActorsLineAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tvNumber)
     TextView tvNumber;
     @BindView(R.id.tvDescription)

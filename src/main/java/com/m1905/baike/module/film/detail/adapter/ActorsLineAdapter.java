@@ -1,6 +1,6 @@
 package com.m1905.baike.module.film.detail.adapter;
 
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * 编号文本列表适配器
  * ActorsLineAdapter
  */
-public class ActorsLineAdapter extends RecyclerView$Adapter<ActorsLineAdapter$ViewHolder> {
+public class ActorsLineAdapter extends RecyclerView.Adapter<ActorsLineAdapter$ViewHolder> {
 
     /**
      * Held by reference; the item count follows its current size.

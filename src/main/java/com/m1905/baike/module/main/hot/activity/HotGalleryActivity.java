@@ -39,6 +39,8 @@ import com.m1905.baike.module.main.hot.adapter.HotGalleryAdapter;
 import com.m1905.baike.module.main.hot.api.GalleryImgDownLoadApi;
 import com.m1905.baike.module.main.hot.api.HotGalleryApi;
 import com.m1905.baike.module.main.hot.api.StatisticsApi;
+import com.m1905.baike.module.main.hot.api.SubmitCommentApi;
+import com.m1905.baike.module.main.hot.api.AddPraiseApi;
 import com.m1905.baike.module.main.hot.impl.IAddPraiseView;
 import com.m1905.baike.module.main.hot.impl.IGalleryImgDownLoadView;
 import com.m1905.baike.module.main.hot.impl.IHotGalleryView;
@@ -117,6 +119,8 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
     private HotGalleryAdapter adapter;
     private HotGalleryApi hotGalleryApi;
     private StatisticsApi statisticsApi;
+    private SubmitCommentApi submitCommentApi;
+    private AddPraiseApi addPraiseApi;
     GalleryImgDownLoadApi galleryImgDownLoadApi;
     /**
      * Index of the page now shown. The page-change listeners update it.
@@ -173,7 +177,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
                 // is never submitted.
                 String comment = editText.getText().toString().replace("<br>", "/n");
                 if (!StringUtils.isEmpty(comment)) {
-                    statisticsApi.submit(id, comment);
+                    submitCommentApi.request(user.getData().getUsercode(), id, comment, type);
                 }
             }
         });
@@ -391,10 +395,12 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     private void initView() {
-        comment_ids = SPUtils.getString(getBaseContext(), 0, "BAIKE", "COMMENT_IDS");
+        comment_ids = SPUtils.getString(getBaseContext(), 0, "BAIKE", "INFORMATION_IDS");
         user = SPUtils.getUser(getBaseContext(), 0, "BAIKE", "USER_VALUE");
         hotGalleryApi = new HotGalleryApi(this);
         statisticsApi = new StatisticsApi(this);
+        submitCommentApi = new SubmitCommentApi(this);
+        addPraiseApi = new AddPraiseApi(this);
         galleryImgDownLoadApi = new GalleryImgDownLoadApi(this);
         etCommentEdit.setOnClickListener(this);
         relComment.setOnClickListener(this);
@@ -408,7 +414,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
         vpFilmPhoto.setAdapter(adapter);
         vpFilmPhoto.setCurrentItem(currentIndex);
         // setOnPageChangeListener holds a single listener, so the call below replaces this one.
-        // Both only record currentIndex.
+        // It records currentIndex and updates the n/N counter.
         vpFilmPhoto.setOnPageChangeListener(this);
         ivBack.setOnClickListener(this);
         vpFilmPhoto.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -419,6 +425,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
             @Override
             public void onPageSelected(int position) {
                 currentIndex = position;
+                tvPageIndex.setText((position + 1) + "/" + photoUrls.size());
             }
 
             @Override
@@ -464,7 +471,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-            case R.id.load_progress:
+            case R.id.view_errorView:
                 reload();
                 break;
             case R.id.iv_back:
@@ -501,8 +508,8 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
                     startActivity(intent);
                     return;
                 }
-                if (ivLike.isSelected()) {
-                }
+                addPraiseApi.request(user.getData().getUsercode(), user.getData().getToken(), id,
+                        ivLike.isSelected() ? "2" : "1");
                 break;
             case R.id.rl_share:
                 initShareView();

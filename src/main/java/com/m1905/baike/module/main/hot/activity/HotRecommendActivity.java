@@ -69,13 +69,15 @@ public class HotRecommendActivity extends BaseActivity implements View.OnClickLi
 
                 Intent intent = null;
                 // Type "1" opens information, "2" a video and "3" a gallery, matched ignoring
-                // case; id and type are passed on as extras.
+                // case; id and type are passed on as extras. Any other type opens nothing.
                 if ("1".equalsIgnoreCase(type)) {
                     intent = new Intent(HotRecommendActivity.this, HotInformationActivity.class);
                 } else if ("2".equalsIgnoreCase(type)) {
                     intent = new Intent(HotRecommendActivity.this, HotVideoDetailActivity.class);
                 } else if ("3".equalsIgnoreCase(type)) {
                     intent = new Intent(HotRecommendActivity.this, HotGalleryActivity.class);
+                } else {
+                    return;
                 }
                 intent.putExtra("id", id);
                 intent.putExtra("type", type);

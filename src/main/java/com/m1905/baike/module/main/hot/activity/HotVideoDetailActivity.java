@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
-import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -40,6 +39,9 @@ import com.m1905.baike.media.SimpleVideoView;
 import com.m1905.baike.media.VideoLayout;
 import com.m1905.baike.module.main.hot.api.HotVideoDetailApi;
 import com.m1905.baike.module.main.hot.api.StatisticsApi;
+import com.m1905.baike.module.main.hot.api.SubmitCommentApi;
+import com.m1905.baike.module.main.hot.api.AddPraiseApi;
+import com.m1905.baike.module.main.hot.api.PraiseStateApi;
 import com.m1905.baike.module.main.hot.impl.IAddPraiseView;
 import com.m1905.baike.module.main.hot.impl.ICommentAddPraiseView;
 import com.m1905.baike.module.main.hot.impl.IHotVideoCommentView;
@@ -116,6 +118,9 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   Dialog commentEdit = null;
   private String weiboId = "";
   private StatisticsApi statisticsApi;
+  private SubmitCommentApi submitCommentApi;
+  private AddPraiseApi addPraiseApi;
+  private PraiseStateApi praiseStateApi;
   private List<PlayItem> mPlayUrls;
   private VideoDetail videoDetail;
   private ShareParams shareParams;
@@ -131,7 +136,11 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   }
 
   @Override public void showSubmitResult(SubmitCommentRes submitCommentRes) {
-
+    if (submitCommentRes != null && submitCommentRes.getMsgcode().equalsIgnoreCase("成功")) {
+      SPUtils.putString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "INFORMATION_IDS", comment_ids + "," + id);
+      ToastUtils.show(this, "发布成功");
+      commentEdit.dismiss();
+    }
   }
 
   @Override public void showPraiseStateError(Throwable e) {
@@ -185,7 +194,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   }
 
   @Override public void showHotVideoDetailError(Throwable e) {
-
+    showError();
   }
 
   /**
@@ -236,6 +245,9 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
     user = SPUtils.getUser(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
     hotVideoDetailApi = new HotVideoDetailApi(this);
     statisticsApi = new StatisticsApi(this);
+    submitCommentApi = new SubmitCommentApi(this);
+    addPraiseApi = new AddPraiseApi(this);
+    praiseStateApi = new PraiseStateApi(this);
     mPlayUrls = new ArrayList<PlayItem>();
     mMediaManager = new MediaManager(this, 2);
     mVideoView.setMediaController(mMediaManager.getMediaController());
@@ -253,8 +265,8 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
       }
     });
     // When a clip ends, the same list is set again and started, so the clip repeats.
-    mMediaManager.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-      @Override public void onCompletion(MediaPlayer mp) {
+    mMediaManager.setOnCompletionListener(new MediaController.OnCompletionListener() {
+      @Override public void onCompletion() {
         mMediaManager.setPlayUrls(false, mPlayUrls);
         mMediaManager.start();
       }
@@ -277,6 +289,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
       statisticsApi.request(getIntent().getStringExtra("contentid"));
       hotVideoDetailApi.request(id); // 视频详情接口
       if (user != null && !StringUtils.isEmpty(user.getData().getUsercode())) {
+        praiseStateApi.request(user.getData().getUsercode(), id);
         showLoading();
       }
     }
@@ -297,9 +310,11 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
     btnComment.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         String text = editComment.getText().toString();
-        // An empty comment only triggers a toast.
+        // An empty comment only triggers a toast; any other text is submitted.
         if (StringUtils.isEmpty(text)) {
           ToastUtils.show(HotVideoDetailActivity.this, "评论不能为空");
+        } else {
+          submitCommentApi.request(user.getData().getUsercode(), id, text, type);
         }
       }
     });
@@ -423,8 +438,8 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
    */
   final void playViedo() {
     mMediaManager.setPlayUrls(false, mPlayUrls);
-    mMediaManager.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-      @Override public void onPrepared(MediaPlayer mp) {
+    mMediaManager.setOnPreparedListener(new MediaController.OnPreparedListener() {
+      @Override public void onPrepared() {
       }
     });
   }
@@ -452,6 +467,13 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
         break;
       case R.id.rel_share:
         initShareView();
+        break;
+      case R.id.rel_likes:
+        if (user == null || user.getData() == null) {
+          startActivity(new Intent(this, LoginActivity.class));
+        } else {
+          addPraiseApi.request(user.getData().getUsercode(), user.getData().getToken(), id, ivLike.isSelected() ? "2" : "1");
+        }
         break;
       case R.id.view_load:
         reload();

@@ -32,7 +32,7 @@ public class HotGalleryRecommendAdapter extends RecyclerView
         this.context = context;
         this.list = list;
         options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_default_bookicon).showImageForEmptyUri(R.drawable.bg_default_bookicon).showImageOnFail(R.drawable
-                .bg_default_bookicon).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.NONE).showImageOnLoading(Bitmap
+                .bg_default_bookicon).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.NONE).bitmapConfig(Bitmap
                 .Config.RGB_565).resetViewBeforeLoading(true).build();
     }
 
