@@ -100,6 +100,14 @@ public class ApiServer implements HttpHandler {
             } else if (path.startsWith("/video/")) {
                 type = "video/mp4";
                 out = new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+            } else if (path.startsWith("/share/")) {
+                type = "text/html; charset=utf-8";
+                JsonObject c;
+                synchronized (this) {
+                    c = find("contents", "contentid", path.replaceAll("\\D", ""));
+                }
+                out = c == null ? null : ("<html><body><h1>" + get(c, "title") + "</h1>" + get(c, "content") + get(c, "description")
+                        + "</body></html>").getBytes(StandardCharsets.UTF_8);
             } else {
                 JsonElement answer;
                 synchronized (this) {
@@ -160,7 +168,7 @@ public class ApiServer implements HttpHandler {
             case "/commentwiki/index": return addComment(q);
             case "/commentwiki/addpraise": return praise(q, "comments", "weibo_id", q.get("weiboid"));
             case "/commentwiki/contentpraise": return praise(q, "contents", "contentid", q.get("contentid"));
-            case "/commentwiki/iscontentpraise": return ok(status(praised.contains(q.get("usercode") + "/contentid/" + q.get("contentid")) ? 1 : 0));
+            case "/commentwiki/iscontentpraise": return ok(obj("status", praised.contains(q.get("usercode") + "/contentid/" + q.get("contentid")) ? 1 : 0));
             case "/user/login": return login(q);
             case "/user/register": return register(q);
             case "/user/sendver": return sendCode(q.get("mobile"), "1".equals(q.get("templateid")), false);
@@ -265,10 +273,11 @@ public class ApiServer implements HttpHandler {
     }
 
     private JsonElement gallery(String id) {
+        JsonObject c = find("contents", "contentid", id);
         JsonObject o = content(id, "description");
-        if (o == null || !find("contents", "contentid", id).has("images")) return fail("图集不存在");
+        if (o == null || !c.has("images")) return fail("图集不存在");
         JsonArray list = new JsonArray();
-        for (JsonElement e : find("contents", "contentid", id).getAsJsonArray("images")) {
+        for (JsonElement e : c.getAsJsonArray("images")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             p.addProperty("contentid", id);
             list.add(p);
@@ -522,12 +531,9 @@ public class ApiServer implements HttpHandler {
     /** Comments on one item (newest first), or when no item is given, the comments the user wrote. */
     private JsonElement comments(Map<String, String> q) {
         String id = q.get("contentid");
-        String type = q.get("type");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : all("comments")) {
-            boolean mine = id == null || id.isEmpty();
-            if (mine ? get(c, "uid").equals(q.get("usercode"))
-                    : get(c, "appitemid").equals(id) && (type == null || type.isEmpty() || get(c, "type").equals(type))) {
+            if (id == null || id.isEmpty() ? get(c, "uid").equals(q.get("usercode")) : get(c, "appitemid").equals(id)) {
                 JsonObject o = c.deepCopy();
                 JsonObject u = find("users", "usercode", get(c, "uid"));
                 o.addProperty("user", get(u, "nickname"));
@@ -560,10 +566,6 @@ public class ApiServer implements HttpHandler {
         if (on ? !praised.add(mark) : !praised.remove(mark)) return fail(on ? "已经赞过了" : "还没有赞过");
         item.addProperty("praisenum", String.valueOf(item.get("praisenum").getAsInt() + (on ? 1 : -1)));
         return ok(null);
-    }
-
-    private static JsonObject status(int status) {
-        return obj("status", status);
     }
 
     // ---- users

@@ -67,8 +67,8 @@ public class ImageAct extends BaseActivity implements IFilmPicListView, SuperSwi
 
     int tag;//全部相片来源：1.星人，2.电影
     /**
-     * 1-based page. It resets to 1 on refresh at the top, grows on load-more, and is replaced by
-     * the "pi" returned from SingleImageAct.
+     * 1-based page last loaded. It resets to 1 on refresh at the top, grows on load-more, and
+     * follows the next page "pi" returned from SingleImageAct.
      */
     int index = 1;//请求页码
     /**
@@ -315,7 +315,7 @@ public class ImageAct extends BaseActivity implements IFilmPicListView, SuperSwi
             ArrayList<StarImage.DataEntity.PhotoEntity> datas = (ArrayList<StarImage.DataEntity.PhotoEntity>) data.getExtras().get("data");
             starImages.addAll(datas);
         }
-        index = data.getIntExtra("pi", 0);
+        index = data.getIntExtra("pi", 0) - 1;
 
         image2Adapter.notifyDataSetChanged();
     }

@@ -188,7 +188,7 @@ public class SingleImageAct extends BaseActivity implements
         });
         WindowManager wm = (WindowManager) (getSystemService(Context.WINDOW_SERVICE));
         int width;
-        if (android.os.Build.VERSION.SDK_INT > 8) {
+        if (android.os.Build.VERSION.SDK_INT <= 8) {
             width = wm.getDefaultDisplay().getWidth();
         } else {
             Point size = new Point();
@@ -249,6 +249,7 @@ public class SingleImageAct extends BaseActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -558,10 +558,14 @@ public class StarDetailAct extends BaseActivity
     }
 
     /**
-     * Does nothing, so a failed info request leaves the loading view shown and the content hidden.
+     * Shows the error in the loading view; tapping it retries.
      */
     @Override
     public void showInfoError(Throwable e) {
+        lvLoading.setStatus(LoadView.LoadStatus.ERROR)
+                .setError(getString(R.string.error_common))
+                .setDescription(getString(R.string.error_server))
+                .show();
     }
 
     /**
@@ -596,7 +600,7 @@ public class StarDetailAct extends BaseActivity
 
     @Override
     public void onRetry() {
-
+        request();
     }
 
     @Override

@@ -136,7 +136,8 @@ public class CaseNewsActivity extends BaseActivity implements IFilmformationView
 
     @Override
     public void showFilmInformationError(Throwable throwable) {
-
+        srlParent.setRefreshing(false);
+        srlParent.setLoadMore(false);
     }
 
     @Override

@@ -68,13 +68,9 @@ public class DetailInfoAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Replaces the contents in place and keeps the same list object. data must not be null.
-     * Passing the adapter's own list clears it first, leaving it empty.
+     * Appends to the same list object; the caller clears it for a first page. data must not be null.
      */
     public void setData(List<HotFilm.DataEntity> data) {
-        if(!list.isEmpty()){
-            list.clear();
-        }
         this.list.addAll(data);
         notifyDataSetChanged();
 

@@ -15,21 +15,21 @@ public class HotFragment$$ViewBinder<T extends HotFragment> implements ViewBinde
     InnerUnbinder<T> unbinder = createUnbinder(target);
     Finder finder0 = finder;
     Object object = finder.findRequiredView(source, 2131558516, "field 'srlParent'");
-    target.srlParent = finder0.a((View) object, 2131558516, "field 'srlParent'");
+    target.srlParent = finder0.castView((View) object, 2131558516, "field 'srlParent'");
     finder0 = finder;
     object = finder.findRequiredView(source, 2131558882, "field 'rvHot'");
-    target.rvHot = finder0.a((View) object, 2131558882, "field 'rvHot'");
+    target.rvHot = finder0.castView((View) object, 2131558882, "field 'rvHot'");
     // This view is assigned straight from the lookup, without the second cast step the others use.
     target.viewLoad = finder.findRequiredView(source, 2131558624, "field 'viewLoad'");
     finder0 = finder;
     object = finder.findRequiredView(source, 2131558681, "field 'tvContent'");
-    target.tvContent = finder0.a((View) object, 2131558681, "field 'tvContent'");
+    target.tvContent = finder0.castView((View) object, 2131558681, "field 'tvContent'");
     finder0 = finder;
     object = finder.findRequiredView(source, 2131558830, "field 'ivIcon'");
-    target.ivIcon = finder0.a((View) object, 2131558830, "field 'ivIcon'");
+    target.ivIcon = finder0.castView((View) object, 2131558830, "field 'ivIcon'");
     finder0 = finder;
     object = finder.findRequiredView(source, 2131558638, "field 'tvDescription'");
-    target.tvDescription = finder0.a((View) object, 2131558638, "field 'tvDescription'");
+    target.tvDescription = finder0.castView((View) object, 2131558638, "field 'tvDescription'");
     return unbinder;
   }
 

@@ -137,9 +137,9 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,IS
                 } else if(!StringUtils.isMobilePhone(phoneNum)){
                     ToastUtils.show(this, getResources().getString(R.string.wrong_password));
                 }else {
-                    // USER_CODE is read from storage at submit time. Arguments are stored code,
-                    // phone, password, then verification code.
-                    bindPhoneApi.request(SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_CODE"),phoneNum,pwd,identifying);
+                    // The user code is read from the stored user at submit time. Arguments are user
+                    // code, phone, password, then verification code.
+                    bindPhoneApi.request(SPUtils.getUser(getBaseContext(), 0, "BAIKE", "USER_VALUE").getData().getUsercode(),phoneNum,pwd,identifying);
                 }
                 break;
             case R.id.btn_identifying:

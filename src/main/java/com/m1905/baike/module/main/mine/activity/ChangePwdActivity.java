@@ -30,19 +30,19 @@ import com.m1905.baike.util.ToastUtils;
 
 public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_next_step)
     TextView tvNextStep;
-    @BindView
+    @BindView(R.id.et_password_conf)
     EditText etPasswordConf;
-    @BindView
+    @BindView(R.id.tv_tips)
     TextView tvTips;
-    @BindView
+    @BindView(R.id.iv_pwd)
     ImageView ivPwd;
 
     private ChangePwdApi changePwdApi;

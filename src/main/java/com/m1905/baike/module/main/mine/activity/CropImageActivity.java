@@ -27,11 +27,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class CropImageActivity extends BaseActivity {	
-	@BindView
+	@BindView(R.id.lltclip)
 	ClipImageLayout lltclip;
-	@BindView
+	@BindView(R.id.tv_cancel)
 	TextView tvCancel;
-	@BindView
+	@BindView(R.id.tv_confirm)
 	TextView tvConfirm;
 	private ContentResolver mContentResolver;
 	public final int IMAGE_MAX_SIZE = 1024;
@@ -85,7 +85,7 @@ public class CropImageActivity extends BaseActivity {
 		lltclip.setBitmap(decodeBitmap(path));
 	}
 
-	@OnClick
+	@OnClick({R.id.tv_cancel, R.id.tv_confirm})
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {

@@ -80,11 +80,11 @@ public class ModifySexActivity extends BaseActivity implements IModifyView {
     private void initView(){
         tvCancel.setVisibility(View.VISIBLE);
         ivBack.setVisibility(View.GONE);
-        tvTitle.setText("评论");
+        tvTitle.setText("性别");
         tvNextStep.setVisibility(View.VISIBLE);
     }
     @Override
-    @OnClick
+    @OnClick({R.id.tv_cancel, R.id.tv_next_step})
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_cancel:

@@ -327,15 +327,17 @@ public class MyCommentsActivity extends BaseActivity implements IHotVideoComment
         curPi = tagPi;
         List<DataEntity_> list=new ArrayList<>();
         list.clear();
+        // The server rows, or null when the answer has none.
+        List<DataEntity_> answer = hotVideoComment != null && hotVideoComment.getData() != null ? hotVideoComment.getData().getData() : null;
         // On page 1 the list is rebuilt. Each local comment record drops server items with the
         // same weibo_id, so one comment does not show twice. It is then converted into a row
         // placed ahead of the server rows.
         if(curPi==1){
             data.clear();
             for(int i=0;i<recordComments.size();i++){
-                for(int j=0;j<hotVideoComment.getData().getData().size();j++){
-                    if(recordComments.get(i).getContentId().equals(hotVideoComment.getData().getData().get(j).getWeibo_id())){
-                        hotVideoComment.getData().getData().remove(j);
+                for(int j=answer==null?-1:answer.size()-1;j>=0;j--){
+                    if(recordComments.get(i).getContentId().equals(answer.get(j).getWeibo_id())){
+                        answer.remove(j);
                     }
                 }
                 DataEntity_ item=new DataEntity_();
@@ -351,10 +353,9 @@ public class MyCommentsActivity extends BaseActivity implements IHotVideoComment
         }
         // Rows are added only when the server list exists and either it or the local records are
         // non-empty. Later pages append to the rows already shown.
-        if (hotVideoComment != null && hotVideoComment.getData() != null && hotVideoComment.getData().getData() != null
-                && (!hotVideoComment.getData().getData().isEmpty() || !recordComments.isEmpty())) {
+        if (answer != null && (!answer.isEmpty() || !recordComments.isEmpty())) {
             data.addAll(list);
-            data.addAll(hotVideoComment.getData().getData());
+            data.addAll(answer);
         }
         updateComments();
     }
@@ -365,9 +366,9 @@ public class MyCommentsActivity extends BaseActivity implements IHotVideoComment
         pflRefresh.refreshComplete();
         footer.hide();
         if (data.isEmpty()) {
-            updateComments();
-        } else {
             showError(true);
+        } else {
+            updateComments();
         }
     }
 }

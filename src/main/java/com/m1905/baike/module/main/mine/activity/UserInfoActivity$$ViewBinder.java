@@ -19,11 +19,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
         // bound. Without this, unbind could not clear that row's listener.
         final UserInfoActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
 
-        target.ivAvator = finder.<RoundedImageView>a(finder.<View>a(source, 2131558573, "field 'ivAvator'"), 2131558573, "field 'ivAvator'");
+        target.ivAvator = finder.<RoundedImageView>castView(finder.<View>findRequiredView(source, 2131558573, "field 'ivAvator'"), 2131558573, "field 'ivAvator'");
         final View view1;
         // The text names both the field and the onClick method tied to this view.
         view1 = finder.findRequiredView(source, 2131558572, "field 'rltAvator' and method 'onClick'");
-        target.rltAvator = finder.<RelativeLayout>a(view1, 2131558572, "field 'rltAvator'");
+        target.rltAvator = finder.<RelativeLayout>castView(view1, 2131558572, "field 'rltAvator'");
         unbinder.rltAvatorView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,10 +33,10 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
                 target.onClick(p0);
             }
         });
-        target.tvNickName = finder.<TextView>a(finder.<View>a(source, 2131558575, "field 'tvNickName'"), 2131558575, "field 'tvNickName'");
+        target.tvNickName = finder.<TextView>castView(finder.<View>findRequiredView(source, 2131558575, "field 'tvNickName'"), 2131558575, "field 'tvNickName'");
         final View view2;
         view2 = finder.findRequiredView(source, 2131558574, "field 'rltNickName' and method 'onClick'");
-        target.rltNickName = finder.<RelativeLayout>a(view2, 2131558574, "field 'rltNickName'");
+        target.rltNickName = finder.<RelativeLayout>castView(view2, 2131558574, "field 'rltNickName'");
         unbinder.rltNickNameView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,10 +44,10 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
                 target.onClick(p0);
             }
         });
-        target.tvSex = finder.<TextView>a(finder.<View>a(source, 2131558578, "field 'tvSex'"), 2131558578, "field 'tvSex'");
+        target.tvSex = finder.<TextView>castView(finder.<View>findRequiredView(source, 2131558578, "field 'tvSex'"), 2131558578, "field 'tvSex'");
         final View view3;
         view3 = finder.findRequiredView(source, 2131558577, "field 'rltSex' and method 'onClick'");
-        target.rltSex = finder.<RelativeLayout>a(view3, 2131558577, "field 'rltSex'");
+        target.rltSex = finder.<RelativeLayout>castView(view3, 2131558577, "field 'rltSex'");
         unbinder.rltSexView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,10 +55,10 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
                 target.onClick(p0);
             }
         });
-        target.tvBirth = finder.<TextView>a(finder.<View>a(source, 2131558580, "field 'tvBirth'"), 2131558580, "field 'tvBirth'");
+        target.tvBirth = finder.<TextView>castView(finder.<View>findRequiredView(source, 2131558580, "field 'tvBirth'"), 2131558580, "field 'tvBirth'");
         final View view4;
         view4 = finder.findRequiredView(source, 2131558579, "field 'rltBirth' and method 'onClick'");
-        target.rltBirth = finder.<RelativeLayout>a(view4, 2131558579, "field 'rltBirth'");
+        target.rltBirth = finder.<RelativeLayout>castView(view4, 2131558579, "field 'rltBirth'");
         unbinder.rltBirthView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,13 +66,13 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
                 target.onClick(p0);
             }
         });
-        target.tvTag = finder.<TextView>a(finder.<View>a(source, 2131558583, "field 'tvTag'"), 2131558583, "field 'tvTag'");
+        target.tvTag = finder.<TextView>castView(finder.<View>findRequiredView(source, 2131558583, "field 'tvTag'"), 2131558583, "field 'tvTag'");
         // The account name is bound for display only. It has no row and no click handler, so it
         // can't be edited from this screen.
-        target.tvAccountName = finder.<TextView>a(finder.<View>a(source, 2131558576, "field 'tvAccountName'"), 2131558576, "field 'tvAccountName'");
+        target.tvAccountName = finder.<TextView>castView(finder.<View>findRequiredView(source, 2131558576, "field 'tvAccountName'"), 2131558576, "field 'tvAccountName'");
         final View view5;
         view5 = finder.findRequiredView(source, 2131558581, "field 'rltTag' and method 'onClick'");
-        target.rltTag = finder.<RelativeLayout>a(view5, 2131558581, "field 'rltTag'");
+        target.rltTag = finder.<RelativeLayout>castView(view5, 2131558581, "field 'rltTag'");
         unbinder.rltTagView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -282,14 +282,14 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
         dialogView.findViewById(R.id.tv_open_gallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openCamara();
+                openGallery();
                 chooseAvatorDialog.dismiss();
             }
         });
         dialogView.findViewById(R.id.tv_open_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openGallery();
+                openCamara();
                 chooseAvatorDialog.dismiss();
             }
         });
@@ -376,7 +376,7 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.rlt_avator, R.id.rlt_nick_name, R.id.rlt_sex, R.id.rlt_birth, R.id.rlt_tag})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rlt_avator:
@@ -458,9 +458,12 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
         if (result != null) {
             if (result.getRes().getResult() == 0) {
                 ToastUtils.show(this,"修改成功");
-                user.getData().setBirthday(brithday);
-                SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIRTHDAY", user.getData().getBirthday());
-                SPUtils.putUser(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", user);
+                //当前修改的是生日
+                if (TAG_AVATOR != 0) {
+                    user.getData().setBirthday(brithday);
+                    SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIRTHDAY", user.getData().getBirthday());
+                    SPUtils.putUser(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", user);
+                }
                 //当前修改的是头像
                 if (TAG_AVATOR == 0) {
                     //更换了头像，才去应该修改头像地址，保存在本地

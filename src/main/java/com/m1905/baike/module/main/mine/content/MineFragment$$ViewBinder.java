@@ -78,7 +78,6 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
     view = (View) finder.findRequiredView(source, R.id.rel_user, "field 'relUser' and method 'onClick'");
     target.relUser = (RelativeLayout) finder.castView(view, R.id.rel_user, "field 'relUser'");
     unbinder.userView = view;
-    // onClick has no case for rel_user's id, so this click has no effect.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);

@@ -247,6 +247,9 @@ public class MineFragment extends BaseFragment implements IModifyView {
             case R.id.rel_setting:
                 toSettingsActivity();
                 break;
+            case R.id.rel_user:
+                toInfoAvtivity();
+                break;
 
         }
     }
