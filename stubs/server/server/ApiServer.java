@@ -287,8 +287,15 @@ public class ApiServer implements HttpHandler {
         return ok(o);
     }
 
+    /** A video's detail by the content id of its feed item, or by its own video id. */
     private JsonElement video(String id) {
         JsonObject o = content(id, "description,img=thumb,type,videoid");
+        JsonObject v = find("videos", "videoid", id);
+        if (o == null && v != null) {
+            JsonObject c = find("contents", "videoid", id);
+            o = c != null ? content(get(c, "contentid"), "description,img=thumb,type,videoid")
+                    : pick(v, "videoid,title,img=thumb");
+        }
         if (o == null || !o.has("videoid")) return fail("视频不存在");
         o.addProperty("soonUrl", get(find("videos", "videoid", get(o, "videoid")), "soonUrl"));
         return ok(o);

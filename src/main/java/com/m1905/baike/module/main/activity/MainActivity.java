@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.ContentIm
     @BindView(R.id.fl_big_small)
     NVideoLayout mVideoSmall;
 
-    @BindView(R.id.main_hot)
+    @BindView(R.id.hot)
     RadioButton mHot;
 
     @BindView(R.id.gvv_surface_big)
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.ContentIm
         });
 
         // Fires the listener installed in initView, which adds the hot fragment on first launch.
-        mMainBar.check(R.id.main_hot);
+        mMainBar.check(R.id.hot);
 
         new a_2(this).c();
     }
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.ContentIm
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
-                    case R.id.main_hot:
+                    case R.id.hot:
                         if (!isLoadHot) {
                             onSwitch(HotFragment.class.getSimpleName(), null);
                             isLoadHot = true;

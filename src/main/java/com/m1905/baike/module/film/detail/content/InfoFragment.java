@@ -112,6 +112,7 @@ public class InfoFragment extends BaseFragment2 implements DetailActivity.OnInfo
     @BindView(R.id.v_role)
     LinearLayout vRole;
     private List<FilmInfo.Detail.ActorBean> roles;
+    private FilmInfo.Detail.BoxofficeBean boxoffice;
     private RoleAdapter roleAdapter;
     ImageAdapter imageAdapter;
     private final int VIDEO_DATA = 1;
@@ -318,7 +319,9 @@ public class InfoFragment extends BaseFragment2 implements DetailActivity.OnInfo
         rvAwards.setLayoutManager(new LinearLayoutManager(container.getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvAwards.setItemAnimator(new DefaultItemAnimator());
         rvAwards.setAdapter(awardAdapter);
-
+        if (boxoffice != null) {
+            onUpdate(boxoffice);
+        }
         return view;
     }
 
@@ -388,10 +391,14 @@ public class InfoFragment extends BaseFragment2 implements DetailActivity.OnInfo
 
     /**
      * Each amount is split by MoneyUtils into a number text and a unit. An empty number counts as
-     * no data.
+     * no data. Before this page's views exist the value is kept and shown once they are made.
      */
     @Override
     public void onUpdate(FilmInfo.Detail.BoxofficeBean boxoffice) {
+        this.boxoffice = boxoffice;
+        if (vGain == null) {
+            return;
+        }
         String first = "";
         String first_unit = "";
         String total = "";

@@ -279,8 +279,8 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   }
 
   /**
-   * Reads id, type and contentid from the launching intent. The loading overlay is shown only for
-   * a user with a non-empty usercode.
+   * Reads id, type and contentid from the launching intent. The praise state is requested and the
+   * loading overlay is shown only for a user with a non-empty usercode.
    */
   private void initDescView() {
     if (getIntent() != null) {

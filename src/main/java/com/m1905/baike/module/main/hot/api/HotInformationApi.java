@@ -28,33 +28,23 @@ public class HotInformationApi implements IHotInformationApi {
         this.iHotInformationView = iHotInformationView;
     }
 
-    final String getHotInformationChange(int pi) {
+    final String getHotInformationChange(int pi) throws IOException {
         StringBuffer requestUrl = new StringBuffer("http://203.0.113.10:8099/" + "index.php?s=/api/article/lists/token/YOUR_API_TOKEN/" +
                 "online/" + BaseApplication.getInstance().getType() + "/type/hotList")
                 .append("&p=" + pi);
 
         // Tag 请求标签
         OkHttpUtils.getInstance().cancel("Hot.Information");
-        Response response = null;
-        try {
-            response = OkHttpUtils.getInstance().getClient().newCall(new Request.Builder()
-                    .tag("Hot.Information")
-                    .get()
-                    .url(requestUrl.toString())
-                    .headers(BaseApplication.getInstance().getHeaders())
-                    .build()).execute();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        Response response = OkHttpUtils.getInstance().getClient().newCall(new Request.Builder()
+                .tag("Hot.Information")
+                .get()
+                .url(requestUrl.toString())
+                .headers(BaseApplication.getInstance().getHeaders())
+                .build()).execute();
 
-        if (response != null && response.isSuccessful()) {
-            try {
-                return response.body().string();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-        return "";
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+
+        return response.body().string();
     }
 
     private String getHotInformationString(int pi) throws IOException {
@@ -93,7 +83,7 @@ public class HotInformationApi implements IHotInformationApi {
                 try {
                     observable = Observable.just(GsonUtils.formatChange(getHotInformationChange(pi), HotFilm.class));
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    observable = Observable.error(e);
                 }
 
                 return observable;

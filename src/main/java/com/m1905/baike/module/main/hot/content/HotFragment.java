@@ -442,7 +442,17 @@ public class HotFragment extends BaseFragment implements IHotInformationView, IH
         if (hotFilm != null) {
             if (!hotFilm.getData().isEmpty()) {
                 hide();
-                List<HotFilm.DataEntity> data = hotFilm.getData();
+                List<HotFilm.DataEntity> data = new ArrayList<>();
+                // Position 0 of page 1 sits under the banner, so page 1 starts with an empty entry;
+                // style "6" rows have no row type and are dropped.
+                if (pi == 1) {
+                    data.add(new HotFilm.DataEntity());
+                }
+                for (HotFilm.DataEntity entity : hotFilm.getData()) {
+                    if (!"6".equalsIgnoreCase(entity.getStyle())) {
+                        data.add(entity);
+                    }
+                }
                 // For example, with pi 1 the list is replaced and pi becomes 2. The next load-more
                 // then appends page 2, and pi becomes 3.
                 if (pi == 1) {

@@ -79,6 +79,9 @@ public class HotFilmText implements BaseFilmInfo {
             intent.putExtra("id", entity.getContentid());
           }
         }
+        if (intent == null) {
+          return;
+        }
         // Both extras go on every intent, whichever screen it opens.
         intent.putExtra("contentid", entity.getContentid());
         intent.putExtra("type", entity.getType());
