@@ -352,6 +352,8 @@ public class ApiServer implements HttpHandler {
             if (!matches(f, keyword, "title", "foreignname")) continue;
             f.addProperty("hits", f.get("hits").getAsInt() + 1);
             JsonObject m = pick(f, "movieid,filmid=movieid,title,img,score,years,time,fruntime,mtype,clime,description");
+            // the search list gives the score in tenths ("81" for 8.1), as ScoreUtils.parse reads it
+            m.addProperty("score", String.valueOf(Math.round(f.get("score").getAsDouble() * 10)));
             m.addProperty("director", names(f, "director"));
             m.addProperty("actor", names(f, "actor"));
             movies.add(m);

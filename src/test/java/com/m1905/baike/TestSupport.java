@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.m1905.baike.module.main.mine.activity.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
@@ -68,7 +70,15 @@ public final class TestSupport {
         }
     }
 
+    /** Clicks a view; ButterKnife's click debounce, left closed by an earlier test, is opened first. */
     public static void click(Activity activity, int id) {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         activity.findViewById(id).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

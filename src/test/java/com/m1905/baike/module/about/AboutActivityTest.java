@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.m1905.baike.R;
 import com.m1905.baike.module.about.activity.AboutActivity;
 import com.m1905.baike.module.about.activity.QuestionActivity;
-import com.m1905.baike.module.setting.SettingsActivityTest;
+import com.m1905.baike.TestSupport;
 import com.m1905.baike.module.setting.activity.SettingsActivity;
 
 import org.junit.Test;
@@ -23,10 +23,10 @@ public class AboutActivityTest {
     @Test
     public void aboutOpensQuestionsWithTheirAnswers() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        SettingsActivityTest.click(settings, R.id.actionAbout);
-        AboutActivity about = SettingsActivityTest.next(settings, AboutActivity.class);
-        SettingsActivityTest.click(about, R.id.actionQuestion);
-        QuestionActivity questions = SettingsActivityTest.next(about, QuestionActivity.class);
+        TestSupport.click(settings, R.id.actionAbout);
+        AboutActivity about = TestSupport.next(settings, AboutActivity.class);
+        TestSupport.click(about, R.id.actionQuestion);
+        QuestionActivity questions = TestSupport.next(about, QuestionActivity.class);
 
         assertEquals("常见问题", ((TextView) questions.findViewById(R.id.tv_title)).getText().toString());
         ListView list = (ListView) questions.findViewById(R.id.lv_ques);

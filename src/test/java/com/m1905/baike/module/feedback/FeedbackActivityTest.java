@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.m1905.baike.R;
 import com.m1905.baike.module.feedback.activity.FeedbackActivity;
-import com.m1905.baike.module.setting.SettingsActivityTest;
+import com.m1905.baike.TestSupport;
 import com.m1905.baike.module.setting.activity.SettingsActivity;
 import com.m1905.baike.widget.TitleBar;
 import com.umeng.fb.ConversationActivity;
@@ -22,8 +22,8 @@ public class FeedbackActivityTest {
     @Test
     public void feedbackRowOpensTheFeedbackScreen() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        SettingsActivityTest.click(settings, R.id.actionFeedback);
-        SettingsActivityTest.next(settings, ConversationActivity.class);
+        TestSupport.click(settings, R.id.actionFeedback);
+        TestSupport.next(settings, ConversationActivity.class);
 
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         TitleBar title = (TitleBar) feedback.findViewById(R.id.rlTitle);

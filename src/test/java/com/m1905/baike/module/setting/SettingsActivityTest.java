@@ -1,5 +1,7 @@
 package com.m1905.baike.module.setting;
 
+import static com.m1905.baike.TestSupport.click;
+import static com.m1905.baike.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -33,17 +35,6 @@ import java.io.FileOutputStream;
 public class SettingsActivityTest {
     /** the drawable the screens set on the chosen option */
     private static final int CHECKED = 2130837764;
-
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static String content(Activity activity, int id) {
         return ((TextView) ((ContentActionView) activity.findViewById(id)).getChildAt(1)).getText().toString();
