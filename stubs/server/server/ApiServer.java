@@ -554,7 +554,16 @@ public class ApiServer implements HttpHandler {
             }
         }
         l.sort(Comparator.comparing((JsonObject r) -> get(r, "ctime")).reversed());
-        return ok(obj("data", page(l, q.get("pi"), q.get("ps"))));
+        JsonObject answer = obj("data", page(l, q.get("pi"), q.get("ps")));
+        if ("4".equals(q.get("type"))) {
+            // a film's special reviews: its news articles
+            JsonArray reviews = new JsonArray();
+            for (JsonObject c : all("contents")) {
+                if (get(c, "movieid").equals(id) && "1".equals(get(c, "type"))) reviews.add(pick(c, "title,description=shorttitle,img=thumb"));
+            }
+            answer.add("reviews", reviews);
+        }
+        return ok(answer);
     }
 
     private JsonElement addComment(Map<String, String> q) {

@@ -14,6 +14,11 @@ public class HotVideoComment extends Result {
 
     public static class DataEntity {
         private List<DataEntity_> data;
+        private List<ReviewsEntity> reviews;
+
+        public List<ReviewsEntity> getReviews() {
+            return reviews;
+        }
 
         public List<DataEntity_> getData() {
             return data;

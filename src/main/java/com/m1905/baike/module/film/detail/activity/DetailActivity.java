@@ -80,7 +80,7 @@ public class DetailActivity extends BaseActivity implements IFilmView, LoadView.
     TextView tvMType;
     @BindView(R.id.tv_description)
     TextView tvDescription;
-    @BindView(R.id.iv_desc_more)
+    @BindView(R.id.ivDescMore)
     ImageView ivDescMore;
     @BindView(R.id.pll_top_content)
     PercentLinearLayout pllTopContent;
@@ -400,7 +400,7 @@ public class DetailActivity extends BaseActivity implements IFilmView, LoadView.
         super.onDestroy();
     }
 
-    @OnClick({R.id.rl_info, R.id.ll_info, R.id.iv_play, R.id.tv_description, R.id.iv_desc_more})
+    @OnClick({R.id.rl_info, R.id.ll_info, R.id.iv_play, R.id.tv_description, R.id.ivDescMore})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -421,7 +421,7 @@ public class DetailActivity extends BaseActivity implements IFilmView, LoadView.
                 intent.putExtra("title", videoBean.getTitle());
                 startActivity(intent);
                 break;
-            case R.id.iv_desc_more:
+            case R.id.ivDescMore:
             case R.id.tv_description:
                 // The toggle works only when the description exceeded 3 lines; selected means
                 // expanded.

@@ -20,7 +20,6 @@ import com.m1905.baike.module.film.detail.adapter.CommentAllAdapter;
 import com.m1905.baike.module.film.detail.adapter.CommentSpecialAdapter;
 import com.m1905.baike.module.main.hot.api.HotVideoCommentApi;
 import com.m1905.baike.module.main.hot.api.SubmitCommentApi;
-import com.m1905.baike.module.main.hot.dao.CommentRecordDao;
 import com.m1905.baike.module.main.hot.impl.IHotVideoCommentView;
 import com.m1905.baike.module.main.hot.impl.ISubmitCommentView;
 import com.m1905.baike.module.main.mine.activity.LoginActivity;
@@ -42,7 +41,6 @@ public class CommentFragment extends BaseFragment2 implements IHotVideoCommentVi
     private static final String TYPE_FILM = "4";
     private static final int PS = 15;
     private String id;
-    private String title;
     private int pi = 1;
     private ArrayList<HotVideoComment.DataEntity.DataEntity_> comments = new ArrayList<>();
     private ArrayList<HotVideoComment.DataEntity.ReviewsEntity> reviews = new ArrayList<>();
@@ -50,6 +48,7 @@ public class CommentFragment extends BaseFragment2 implements IHotVideoCommentVi
     private HotVideoCommentApi commentApi;
     private SubmitCommentApi submitApi;
     private View vSpecial;
+    private RecyclerView rvSpecial;
     private TextView tvEmpty;
     private TextView tvMore;
     private EditText etComment;
@@ -68,7 +67,6 @@ public class CommentFragment extends BaseFragment2 implements IHotVideoCommentVi
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             id = getArguments().getString(ARG_ID);
-            title = getArguments().getString(ARG_TITLE);
         }
     }
 
@@ -79,7 +77,7 @@ public class CommentFragment extends BaseFragment2 implements IHotVideoCommentVi
         tvEmpty = (TextView) view.findViewById(R.id.tv_comment_empty);
         tvMore = (TextView) view.findViewById(R.id.tv_comment_more);
         etComment = (EditText) view.findViewById(R.id.et_comment);
-        RecyclerView rvSpecial = (RecyclerView) view.findViewById(R.id.rv_special);
+        rvSpecial = (RecyclerView) view.findViewById(R.id.rv_special);
         rvSpecial.setNestedScrollingEnabled(false);
         rvSpecial.setLayoutManager(new LinearLayoutManager(container.getContext()));
         rvSpecial.setAdapter(new CommentSpecialAdapter(reviews));
@@ -147,6 +145,11 @@ public class CommentFragment extends BaseFragment2 implements IHotVideoCommentVi
         if (comment != null && comment.getData() != null && comment.getData().getData() != null) {
             count = comment.getData().getData().size();
             comments.addAll(comment.getData().getData());
+            if (pi == 1 && comment.getData().getReviews() != null) {
+                reviews.clear();
+                reviews.addAll(comment.getData().getReviews());
+                rvSpecial.getAdapter().notifyDataSetChanged();
+            }
         }
         commentAdapter.notifyDataSetChanged();
         vSpecial.setVisibility(reviews.isEmpty() ? View.GONE : View.VISIBLE);
@@ -167,12 +170,6 @@ public class CommentFragment extends BaseFragment2 implements IHotVideoCommentVi
         if (res == null || !"成功".equalsIgnoreCase(res.getMsgcode())) {
             ToastUtils.show(getActivity(), getString(R.string.film_comment_fail));
             return;
-        }
-        User.DataEntity data = getUser() == null ? null : getUser().getData();
-        // 本地记录，"我的评论"里按类型4打开本片
-        if (data != null) {
-            new CommentRecordDao(getActivity()).save(id, data.getUsercode(), etComment.getText().toString(),
-                    data.getAvatar(), data.getNickname(), id, TYPE_FILM, title);
         }
         ToastUtils.show(getActivity(), getString(R.string.film_comment_success));
         etComment.setText("");
