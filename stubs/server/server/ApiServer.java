@@ -177,7 +177,8 @@ public class ApiServer implements HttpHandler {
             case "/user/setpassword": return changePassword(q);
             case "/user/bindmobile": return bindMobile(q);
             case "/user/updatenick": return updateUser(q, "nickname", q.get("nickname"));
-            case "/user/updateuserinfo": return updateUser(q, "3".equals(q.get("type")) ? "sex" : "8".equals(q.get("type")) ? "birthday" : null,
+            case "/user/updateuserinfo": return updateUser(q, "3".equals(q.get("type")) ? "sex" : "8".equals(q.get("type")) ? "birthday"
+                    : "4".equals(q.get("type")) ? "userremark" : null,
                     "3".equals(q.get("type")) ? ("1".equals(q.get("value")) ? "男" : "女") : q.get("value"));
             case "/user/getmauthuserinfo": return thirdLogin(q);
             case "/member/otherlogin": {
