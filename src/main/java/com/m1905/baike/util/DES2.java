@@ -11,7 +11,7 @@ import javax.crypto.spec.DESKeySpec;
  */
 public class DES2 {
 
-    private static final String KEY = "bk1905wk";
+    private static final String KEY = "bkwkdes2";
 
     private DES2() {
     }

@@ -96,7 +96,8 @@ public class ImageAutoPageIndicator extends View implements AutoPageIndicator, V
 
     @Override
     public void onPageSelected(int position) {
-        setCurrentItem(position);
+        // the banner's pager wraps its pages by modulo
+        setCurrentItem(mCount > 0 ? position % mCount : position);
     }
 
     @Override
