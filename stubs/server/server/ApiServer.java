@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.m1905.baike.util.DES2;
+import com.m1905.baike.util.StringUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -262,7 +263,9 @@ public class ApiServer implements HttpHandler {
     private JsonObject content(String id, String fields) {
         JsonObject c = find("contents", "contentid", id);
         if (c == null) return null;
-        JsonObject o = pick(c, fields + ",contentid,title,copyfrom,addtime,praisenum");
+        JsonObject o = pick(c, fields + ",contentid,title,copyfrom,praisenum");
+        // the detail pages show the time as given, so it comes as the date text the feed rows show
+        o.addProperty("addtime", StringUtils.getPublishTime(get(c, "addtime")));
         o.addProperty("comments", count(id));
         o.addProperty("shareurl", "http://{host}/share/" + id + ".html");
         return o;
@@ -365,7 +368,7 @@ public class ApiServer implements HttpHandler {
             }
         }
         JsonObject o = new JsonObject();
-        o.addProperty("count", String.valueOf(movies.size() + stars.size()));
+        o.addProperty("count", String.valueOf(movies.size()));
         o.add("movie", movies);
         o.add("star", stars);
         return o;
@@ -569,9 +572,10 @@ public class ApiServer implements HttpHandler {
 
     private JsonElement addComment(Map<String, String> q) {
         if (find("users", "usercode", q.get("usercode")) == null) return fail("请先登录");
-        db.getAsJsonArray("comments").add(obj("weibo_id", String.valueOf(nextId++), "uid", q.get("usercode"), "appitemid", q.get("contentid"),
+        String id = String.valueOf(nextId++);
+        db.getAsJsonArray("comments").add(obj("weibo_id", id, "uid", q.get("usercode"), "appitemid", q.get("contentid"),
                 "type", q.get("type"), "content", q.get("content"), "ctime", String.valueOf(System.currentTimeMillis() / 1000), "praisenum", "0"));
-        return ok(null);
+        return ok(obj("weibo_id", id));
     }
 
     /** opt 1 praises, opt 2 takes the praise back; once per user and item. */

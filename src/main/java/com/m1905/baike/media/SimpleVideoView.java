@@ -161,5 +161,6 @@ public class SimpleVideoView extends SurfaceView implements MediaController.Medi
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        stop();
     }
 }

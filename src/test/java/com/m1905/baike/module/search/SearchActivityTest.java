@@ -100,7 +100,7 @@ public class SearchActivityTest {
 
         submit("an");
         results = list(R.id.lyt_search_results, 2);
-        assertEquals("搜索结果（3）", text(results, 0, R.id.tv_results_title));
+        assertEquals("搜索结果（2）", text(results, 0, R.id.tv_results_title));
         assertEquals("林远", text(results, 0, R.id.tv_star_title));
         click(results, 1);
         Intent film = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -20,6 +20,7 @@ import com.m1905.baike.module.film.detail.adapter.CommentAllAdapter;
 import com.m1905.baike.module.film.detail.adapter.CommentSpecialAdapter;
 import com.m1905.baike.module.main.hot.api.HotVideoCommentApi;
 import com.m1905.baike.module.main.hot.api.SubmitCommentApi;
+import com.m1905.baike.module.main.hot.dao.CommentRecordDao;
 import com.m1905.baike.module.main.hot.impl.IHotVideoCommentView;
 import com.m1905.baike.module.main.hot.impl.ISubmitCommentView;
 import com.m1905.baike.module.main.mine.activity.LoginActivity;
@@ -171,6 +172,8 @@ public class CommentFragment extends BaseFragment2 implements IHotVideoCommentVi
             ToastUtils.show(getActivity(), getString(R.string.film_comment_fail));
             return;
         }
+        User user = getUser();
+        new CommentRecordDao(getContext()).save(res.getData().getWeibo_id(), user.getData().getUsercode(), etComment.getText().toString(), user.getData().getAvatar(), user.getData().getNickname(), id, TYPE_FILM, getArguments().getString(ARG_TITLE));
         ToastUtils.show(getActivity(), getString(R.string.film_comment_success));
         etComment.setText("");
         pi = 1;

@@ -24,6 +24,7 @@ import com.m1905.baike.module.main.hot.adapter.HotVideoCommentAdapter;
 import com.m1905.baike.module.main.hot.api.CommentAddPraiseApi;
 import com.m1905.baike.module.main.hot.api.HotVideoCommentApi;
 import com.m1905.baike.module.main.hot.api.SubmitCommentApi;
+import com.m1905.baike.module.main.hot.dao.CommentRecordDao;
 import com.m1905.baike.module.main.hot.impl.ICommentAddPraiseView;
 import com.m1905.baike.module.main.hot.impl.IHotVideoCommentView;
 import com.m1905.baike.module.main.hot.impl.ISubmitCommentView;
@@ -54,7 +55,7 @@ public class CommentListActivity extends BaseActivity implements IHotVideoCommen
     private HotVideoCommentApi hotVideoCommentApi;
     private SubmitCommentApi submitCommentApi;
     private CommentAddPraiseApi commentAddPraiseApi;
-    private String id, type, weiboId, opt;
+    private String id, type, weiboId, opt, commentText, contentTitle;
     private int pi = 1;
     private User user;
     Dialog commentEdit;
@@ -163,7 +164,8 @@ public class CommentListActivity extends BaseActivity implements IHotVideoCommen
         if (pi == 1) {
             List<HotVideoComment.DataEntity.DataEntity_> list = new ArrayList<>();
             HotVideoComment.DataEntity.DataEntity_ title = new HotVideoComment.DataEntity.DataEntity_();
-            title.setContent(comments.isEmpty() ? "" : comments.get(0).getTitle());
+            contentTitle = comments.isEmpty() ? "" : comments.get(0).getTitle();
+            title.setContent(contentTitle);
             list.add(title);
             if (comments.isEmpty()) {
                 list.add(new HotVideoComment.DataEntity.DataEntity_());
@@ -216,6 +218,7 @@ public class CommentListActivity extends BaseActivity implements IHotVideoCommen
                 if (StringUtils.isEmpty(text)) {
                     ToastUtils.show(CommentListActivity.this, "评论不能为空");
                 } else {
+                    commentText = text;
                     submitCommentApi.request(user.getData().getUsercode(), id, text, type);
                 }
             }
@@ -238,6 +241,7 @@ public class CommentListActivity extends BaseActivity implements IHotVideoCommen
     @Override
     public void showSubmitResult(SubmitCommentRes submitCommentRes) {
         if (submitCommentRes != null && "成功".equalsIgnoreCase(submitCommentRes.getMsgcode())) {
+            new CommentRecordDao(this).save(submitCommentRes.getData().getWeibo_id(), user.getData().getUsercode(), commentText, user.getData().getAvatar(), user.getData().getNickname(), id, type, contentTitle);
             ToastUtils.show(this, "发布成功");
             commentEdit.dismiss();
             onRefresh();

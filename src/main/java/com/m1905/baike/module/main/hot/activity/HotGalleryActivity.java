@@ -41,6 +41,7 @@ import com.m1905.baike.module.main.hot.api.HotGalleryApi;
 import com.m1905.baike.module.main.hot.api.StatisticsApi;
 import com.m1905.baike.module.main.hot.api.SubmitCommentApi;
 import com.m1905.baike.module.main.hot.api.AddPraiseApi;
+import com.m1905.baike.module.main.hot.dao.CommentRecordDao;
 import com.m1905.baike.module.main.hot.impl.IAddPraiseView;
 import com.m1905.baike.module.main.hot.impl.IGalleryImgDownLoadView;
 import com.m1905.baike.module.main.hot.impl.IHotGalleryView;
@@ -58,6 +59,7 @@ import com.m1905.baike.third_platfroms.entity.ShareParams;
 import com.m1905.baike.util.ImageUtils;
 import com.m1905.baike.util.NetUtils;
 import com.m1905.baike.util.SPUtils;
+import com.m1905.baike.util.ShareUtils;
 import com.m1905.baike.util.StatusBarUtil;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.ToastUtils;
@@ -131,6 +133,8 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
     private String comment_ids;
     private User user;
     private ShareParams shareParams;
+    /** The text of the comment being submitted, kept for the local record. */
+    private String commentText;
     /**
      * Set when the pager reports its end. onResume and finish clear it.
      */
@@ -177,6 +181,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
                 // is never submitted.
                 String comment = editText.getText().toString().replace("<br>", "/n");
                 if (!StringUtils.isEmpty(comment)) {
+                    commentText = comment;
                     submitCommentApi.request(user.getData().getUsercode(), id, comment, type);
                 }
             }
@@ -548,7 +553,14 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
                     commentEdit.dismiss();
                 }
                 break;
-
+            case R.id.tv_weia:
+                if (hotGallery != null && hotGallery.getData() != null) {
+                    UmengUtils.onEvent_Recom_Atlas_Detail_Share();
+                    UmengUtils.onEvent_Share_Sina_Share();
+                    ShareUtils.shareToSinaWeibo(this, hotGallery.getData().getList().get(0).getTitle() + " " + hotGallery.getData().getShareurl(), null, hotGallery.getData().getList().get(0).getFilepath(), this);
+                    commentEdit.dismiss();
+                }
+                break;
             case R.id.tv_link:
                 // Copies the share url to the clipboard only when it is non-empty.
                 if (hotGallery != null && !StringUtils.isEmpty(hotGallery.getData().getShareurl())) {
@@ -754,6 +766,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
             // The comment_ids field itself is not updated, so each later submit builds on the
             // start value again.
             SPUtils.putString(this, 0, "BAIKE", "INFORMATION_IDS", comment_ids + "," + id);
+            new CommentRecordDao(this).save(submitCommentRes.getData().getWeibo_id(), user.getData().getUsercode(), commentText, user.getData().getAvatar(), user.getData().getNickname(), id, type, hotGallery.getData().getList().get(0).getTitle());
             if (hotGallery.getData().getComments() > 0) {
             }
             ToastUtils.show(this, "发布成功");

@@ -24,6 +24,7 @@ import com.m1905.baike.module.main.hot.api.HotInformationDetailApi;
 import com.m1905.baike.module.main.hot.api.IHotInformationDetailApi;
 import com.m1905.baike.module.main.hot.api.StatisticsApi;
 import com.m1905.baike.module.main.hot.api.SubmitCommentApi;
+import com.m1905.baike.module.main.hot.dao.CommentRecordDao;
 import com.m1905.baike.module.main.hot.impl.IHotInformationChangeDetailView;
 import com.m1905.baike.module.main.hot.impl.IHotInformationDetailView;
 import com.m1905.baike.module.main.hot.impl.IStatisticsView;
@@ -35,6 +36,7 @@ import com.m1905.baike.third_platfroms.callback.IShareListener;
 import com.m1905.baike.third_platfroms.entity.ShareParams;
 import com.m1905.baike.util.NetUtils;
 import com.m1905.baike.util.SPUtils;
+import com.m1905.baike.util.ShareUtils;
 import com.m1905.baike.util.StatusBarUtil;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.ToastUtils;
@@ -56,7 +58,7 @@ public class HotInformationActivity extends BaseActivity implements IHotInformat
 
     private IHotInformationDetailApi detailApi;
     private SubmitCommentApi submitCommentApi;
-    private String id, type, comment_ids;
+    private String id, type, comment_ids, commentText;
     private User user;
     private HotInformation.DataEntity information;
     private ThirdPlatfromsUtils thirdPlatfromsUtils;
@@ -186,7 +188,7 @@ public class HotInformationActivity extends BaseActivity implements IHotInformat
                 break;
             case R.id.rel_share:
                 showSheet(LayoutInflater.from(this).inflate(R.layout.share_dialog, null), new Dialog(this, R.style.ActionSheetDialogStyle));
-                for (int shareId : new int[]{R.id.iv_circle, R.id.iv_wechat, R.id.iv_link, R.id.tv_cancel}) {
+                for (int shareId : new int[]{R.id.iv_circle, R.id.iv_wechat, R.id.iv_qq, R.id.iv_link, R.id.tv_cancel}) {
                     commentEdit.findViewById(shareId).setOnClickListener(this);
                 }
                 break;
@@ -202,6 +204,13 @@ public class HotInformationActivity extends BaseActivity implements IHotInformat
                     shareParams.setSiteUrl(information.getShareurl());
                     thirdPlatfromsUtils.setShareParams(shareParams);
                     thirdPlatfromsUtils.share(this, 2, v.getId() == R.id.iv_circle ? 1 : 0);
+                }
+                commentEdit.dismiss();
+                break;
+            case R.id.iv_qq: // QQ空间
+                if (information != null) {
+                    UmengUtils.onEvent_Recom_Share();
+                    ShareUtils.shareToQqZone(this, information.getTitle(), information.getShareurl(), information.getTitle(), null, null, this);
                 }
                 commentEdit.dismiss();
                 break;
@@ -232,6 +241,7 @@ public class HotInformationActivity extends BaseActivity implements IHotInformat
                 if (StringUtils.isEmpty(text)) {
                     ToastUtils.show(HotInformationActivity.this, "评论不能为空");
                 } else {
+                    commentText = text;
                     submitCommentApi.request(user.getData().getUsercode(), id, text, type);
                 }
             }
@@ -262,6 +272,7 @@ public class HotInformationActivity extends BaseActivity implements IHotInformat
     public void showSubmitResult(SubmitCommentRes submitCommentRes) {
         if (submitCommentRes != null && "成功".equalsIgnoreCase(submitCommentRes.getMsgcode())) {
             SPUtils.putString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "INFORMATION_IDS", comment_ids + "," + id);
+            new CommentRecordDao(this).save(submitCommentRes.getData().getWeibo_id(), user.getData().getUsercode(), commentText, user.getData().getAvatar(), user.getData().getNickname(), id, type, information.getTitle());
             ToastUtils.show(this, "发布成功");
             commentEdit.dismiss();
         }

@@ -42,6 +42,7 @@ import com.m1905.baike.module.main.hot.api.StatisticsApi;
 import com.m1905.baike.module.main.hot.api.SubmitCommentApi;
 import com.m1905.baike.module.main.hot.api.AddPraiseApi;
 import com.m1905.baike.module.main.hot.api.PraiseStateApi;
+import com.m1905.baike.module.main.hot.dao.CommentRecordDao;
 import com.m1905.baike.module.main.hot.impl.IAddPraiseView;
 import com.m1905.baike.module.main.hot.impl.ICommentAddPraiseView;
 import com.m1905.baike.module.main.hot.impl.IHotVideoCommentView;
@@ -57,6 +58,7 @@ import com.m1905.baike.third_platfroms.callback.IShareListener;
 import com.m1905.baike.third_platfroms.entity.ShareParams;
 import com.m1905.baike.util.NetUtils;
 import com.m1905.baike.util.SPUtils;
+import com.m1905.baike.util.ShareUtils;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.ToastUtils;
 import com.m1905.baike.util.UmengUtils;
@@ -124,6 +126,8 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   private List<PlayItem> mPlayUrls;
   private VideoDetail videoDetail;
   private ShareParams shareParams;
+  /** The text of the comment being submitted, kept for the local record. */
+  private String commentText;
   private ThirdPlatfromsUtils thirdPlatfromsUtils;
   private View view;
 
@@ -138,6 +142,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   @Override public void showSubmitResult(SubmitCommentRes submitCommentRes) {
     if (submitCommentRes != null && submitCommentRes.getMsgcode().equalsIgnoreCase("成功")) {
       SPUtils.putString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "INFORMATION_IDS", comment_ids + "," + id);
+      new CommentRecordDao(this).save(submitCommentRes.getData().getWeibo_id(), user.getData().getUsercode(), commentText, user.getData().getAvatar(), user.getData().getNickname(), id, type, videoDetail.getData().getTitle());
       ToastUtils.show(this, "发布成功");
       commentEdit.dismiss();
     }
@@ -314,6 +319,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
         if (StringUtils.isEmpty(text)) {
           ToastUtils.show(HotVideoDetailActivity.this, "评论不能为空");
         } else {
+          commentText = text;
           submitCommentApi.request(user.getData().getUsercode(), id, text, type);
         }
       }
@@ -511,6 +517,11 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
         shareParams.setSiteUrl(videoDetail.getData().getShareurl());
         thirdPlatfromsUtils.setShareParams(shareParams);
         thirdPlatfromsUtils.share(this, 2, 0);
+        commentEdit.dismiss();
+        break;
+      case R.id.iv_qq: // QQ空间
+        UmengUtils.onEvent_Recom_Video_detail_Share();
+        ShareUtils.shareToQqZone(this, videoDetail.getData().getTitle(), videoDetail.getData().getShareurl(), videoDetail.getData().getDescription(), null, videoDetail.getData().getImg(), this);
         commentEdit.dismiss();
         break;
       case R.id.iv_link: // 复制链接

@@ -19,7 +19,9 @@ import com.google.gson.Gson;
 import com.m1905.baike.R;
 import com.m1905.baike.TestSupport;
 import com.m1905.baike.bean.DepthDetail;
+import com.m1905.baike.bean.FilmAward;
 import com.m1905.baike.bean.FilmInfo;
+import com.m1905.baike.module.main.hot.dao.CommentRecordDao;
 import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
 import com.m1905.baike.module.main.mine.activity.LoginActivity;
 import com.m1905.baike.module.player.activity.VideoPlayerActivity;
@@ -129,6 +131,7 @@ public class FilmScreensTest {
         click(a, R.id.btn_comment_publish);
         waitFor(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("老师和孩子们太动人了", new CommentRecordDao(a).queryByUserid("10001").get(0).getCommentContent());
         waitFor(() -> "老师和孩子们太动人了".equals(((TextView) comments.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_item_comment_all_content)).getText().toString()));
     }
@@ -190,6 +193,18 @@ public class FilmScreensTest {
         assertEquals(303, content.getText().length());
         content.performClick();
         assertEquals(400, content.getText().length());
+    }
+
+    @Test
+    public void awardScreenShowsEveryWinAndNominationOfAFestival() {
+        FilmAward.DataBean data = new Gson().fromJson("{\"award\":[{\"festivalno\":\"12\",\"title\":\"华语电影节\",\"winning\":\"2\",\"nomination\":\"2\","
+                + "\"award_winning\":[{\"title\":\"最佳导演\",\"star\":[]},{\"title\":\"最佳新人\",\"star\":[]}],"
+                + "\"award_nomination\":[{\"title\":\"最佳影片\",\"star\":[]},{\"title\":\"最佳编剧\",\"star\":[]}]}]}", FilmAward.DataBean.class);
+        AwardActivity award = Robolectric.buildActivity(AwardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AwardActivity.class).putExtra("data", data)).setup().get();
+        View row = award.lstInfo.getChildAt(0);
+        assertEquals(2, ((ListView) row.findViewById(R.id.lst_awards_1)).getChildCount());
+        assertEquals(2, ((ListView) row.findViewById(R.id.lst_awards_2)).getChildCount());
     }
 
     @Test

@@ -25,7 +25,10 @@ import android.widget.TextView;
 import com.m1905.baike.R;
 import com.m1905.baike.TestSupport;
 import com.m1905.baike.config.AppConfig;
+import com.m1905.baike.module.main.hot.dao.CommentRecordDao;
 import com.m1905.baike.module.main.mine.activity.LoginActivity;
+import com.m1905.baike.third_platfroms.ThirdPlatfromsUtils;
+import com.m1905.baike.third_platfroms.entity.ShareParams;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotScreensTest {
@@ -76,6 +80,15 @@ public class HotScreensTest {
 
     private static void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** What the screen handed to the share platform, once the platform's answer reached the screen. */
+    private static ShareParams shared(Activity activity) throws Exception {
+        toast("分享成功");
+        ShadowToast.reset();
+        Field field = ThirdPlatfromsUtils.class.getDeclaredField("shareParams");
+        field.setAccessible(true);
+        return (ShareParams) field.get(ThirdPlatfromsUtils.newInstance(activity));
     }
 
     /** The comment rows' texts, read through the list's adapter. */
@@ -126,6 +139,31 @@ public class HotScreensTest {
     }
 
     @Test
+    public void qqAndWeiboShareTheItemsTitleAndLink() throws Exception {
+        HotVideoDetailActivity video = start(HotVideoDetailActivity.class, "3004", "2");
+        waitFor(() -> video.tvTitle.getText().length() > 0);
+        click(video, R.id.rel_share);
+        sheet(R.id.iv_qq);
+        ShareParams qq = shared(video);
+        assertEquals("《山海之间》首支预告：大山里的课堂", qq.getTitle());
+        assertEquals(server + "/share/3004.html", qq.getTitleUrl());
+
+        HotInformationActivity news = start(HotInformationActivity.class, "3001", "1");
+        waitFor(() -> text(news, R.id.tv_title).length() > 0);
+        click(news, R.id.rel_share);
+        sheet(R.id.iv_qq);
+        qq = shared(news);
+        assertEquals("《山海之间》定档国庆，林远新作聚焦山村教师", qq.getTitle());
+        assertEquals(server + "/share/3001.html", qq.getTitleUrl());
+
+        HotGalleryActivity gallery = start(HotGalleryActivity.class, "3003", "3");
+        waitFor(() -> !gallery.photoUrls.isEmpty());
+        click(gallery, R.id.rl_share);
+        sheet(R.id.tv_weia);
+        assertEquals("老周在甲板上 " + server + "/share/3003.html", shared(gallery).getText());
+    }
+
+    @Test
     public void recommendGridOpensAnItemByItsType() {
         HotRecommendActivity activity = Robolectric.buildActivity(HotRecommendActivity.class).setup().get();
         GridView grid = (GridView) activity.findViewById(R.id.rv_recommend);
@@ -158,6 +196,7 @@ public class HotScreensTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment_content)).setText("期待正片");
         sheet(R.id.btn_publish);
         toast("发布成功");
+        assertEquals("期待正片", new CommentRecordDao(activity).queryByUserid("10001").get(0).getCommentContent());
 
         click(activity, R.id.rel_likes);
         waitFor(() -> activity.ivLike.isSelected());
@@ -173,6 +212,7 @@ public class HotScreensTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.hot_comment_edit)).setText("船上的光影真美");
         sheet(R.id.hot_comment_submit);
         toast("发布成功");
+        assertEquals("船上的光影真美", new CommentRecordDao(gallery).queryByUserid("10001").get(0).getCommentContent());
 
         click(gallery, R.id.rl_comment_like);
         CommentListActivity list = next(gallery, CommentListActivity.class);

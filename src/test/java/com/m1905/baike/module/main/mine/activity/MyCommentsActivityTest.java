@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.m1905.baike.R;
 import com.m1905.baike.TestSupport;
+import com.m1905.baike.bean.RecordComment;
 import com.m1905.baike.module.main.hot.activity.HotInformationActivity;
 import com.m1905.baike.module.main.hot.activity.HotVideoDetailActivity;
 import com.m1905.baike.module.main.hot.dao.CommentRecordDao;
@@ -31,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentsActivityTest {
@@ -65,16 +68,24 @@ public class MyCommentsActivityTest {
     @Test
     public void serverCommentsMergedWithLocalOnesOpenByType() {
         TestSupport.login();
-        // 本地记录的评论6001（资讯）顶替服务器上的同一条
-        new CommentRecordDao(RuntimeEnvironment.getApplication())
-                .save("6001", "10001", "本地的评论", "", "影迷小白", "3001", "1", "国庆档");
+        // 资讯页发表的评论记在本地，顶替服务器上的同一条
+        HotInformationActivity article = Robolectric.buildActivity(HotInformationActivity.class,
+                new Intent().putExtra("id", "3001").putExtra("type", "1")).setup().get();
+        TestSupport.waitFor(() -> ((TextView) article.findViewById(R.id.tv_title)).length() > 0);
+        TestSupport.click(article, R.id.et_comment_edit);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment_content)).setText("本地的评论");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish).performClick();
+        TestSupport.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<RecordComment> records = new CommentRecordDao(RuntimeEnvironment.getApplication()).queryByUserid("10001");
+        assertEquals(1, records.size());
         MyCommentsActivity comments = Robolectric.buildActivity(MyCommentsActivity.class).setup().get();
         MyCommentAdapter adapter = adapter(comments);
         TestSupport.waitFor(() -> adapter.getCount() > 1);
         assertEquals("本地的评论", adapter.getItem(0).getContent());
         int video = -1;
         for (int i = 1; i < adapter.getCount(); i++) {
-            assertNotEquals("6001", adapter.getItem(i).getWeibo_id());
+            assertNotEquals(records.get(0).getContentId(), adapter.getItem(i).getWeibo_id());
+            assertNotEquals("本地的评论", adapter.getItem(i).getContent());
             if ("6004".equals(adapter.getItem(i).getWeibo_id())) video = i;
         }
         Intent news = open(comments, 0);
