@@ -553,6 +553,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
                     commentEdit.dismiss();
                 }
                 break;
+
             case R.id.tv_weia:
                 if (hotGallery != null && hotGallery.getData() != null) {
                     UmengUtils.onEvent_Recom_Atlas_Detail_Share();
