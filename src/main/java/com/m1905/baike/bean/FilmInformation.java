@@ -49,7 +49,7 @@ public class FilmInformation implements Serializable {
      * One entry in a FilmInformation list. Its number fields are mixed: comments and contentid are
      * ints, while praisenum is kept as text.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String addtime;
         /**
          * An int field reads 0 when unset, so a real 0 cannot be told apart from a missing value.
@@ -160,7 +160,7 @@ public class FilmInformation implements Serializable {
     /**
      * Same four fields as the other ResEntity types. result is an int and reads 0 when unset.
      */
-    public static class ResEntity {
+    public static class ResEntity implements Serializable {
         private String did;
         private int result;
         private String sid;
