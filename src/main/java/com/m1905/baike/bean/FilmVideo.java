@@ -138,7 +138,7 @@ public class FilmVideo extends Result{
      * Shared entry type for both the advance and news video lists. Every field, including time and
      * videoid, is kept as a String.
      */
-    public static class VideoBean {
+    public static class VideoBean implements Serializable {
         private String soonUrl;
         private String thumb;
         private String time;
