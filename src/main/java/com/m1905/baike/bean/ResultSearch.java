@@ -2,6 +2,7 @@ package com.m1905.baike.bean;
 
 import com.m1905.baike.util.NumberUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class ResultSearch extends Result {
      * Holds the count as raw text plus the two result lists. Neither list getter ever returns
      * null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String count;
         private List<MovieBean> movie;
         private List<StarBean> star;
@@ -77,7 +78,7 @@ public class ResultSearch extends Result {
          * One movie hit. Every field except filmid is plain text, including score and years, so
          * any numeric use needs its own parsing.
          */
-        public static class MovieBean {
+        public static class MovieBean implements Serializable {
             private String actor;
             private String clime;
             private String description;
@@ -204,7 +205,7 @@ public class ResultSearch extends Result {
         /**
          * One person hit. All fields are plain text, and none is checked or converted here.
          */
-        public static class StarBean {
+        public static class StarBean implements Serializable {
             private String birthday;
             private String clime;
             private String constellation;
