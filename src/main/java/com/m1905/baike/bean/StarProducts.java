@@ -1,5 +1,6 @@
 package com.m1905.baike.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ public class StarProducts extends Result {
      * Unlike the search and top lists, getFilm has no lazy default and returns null when film was
      * never set, so callers must check it.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         /**
          * This is an int here, while ResultSearch keeps its count as a String. An absent value
@@ -80,7 +81,7 @@ public class StarProducts extends Result {
          * ids cannot be passed between them without conversion. hotshow and produceyear read 0
          * when never set.
          */
-        public static class FilmEntity {
+        public static class FilmEntity implements Serializable {
 
             private String crew;
             private String desc;
