@@ -40,7 +40,7 @@ public class VideoDetail implements Serializable {
         this.res = res;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String addtime;
         private int comments;
         private String contentid;
@@ -142,7 +142,7 @@ public class VideoDetail implements Serializable {
         }
     }
 
-    public static class ResEntity {
+    public static class ResEntity implements Serializable {
         private String did;
         private int result;
         private String sid;
