@@ -21,13 +21,16 @@ public class Api {
 
     public static void setTypeShow(String typeShow) {
         TYPE_SHOW = typeShow;
+        HOT_INFORMATION_CH = HEAD_CHANGE + "online/" +TYPE_SHOW +"/type/"+"hotList" ;
+        HOT_PICTURE_CHANGE = HEAD_CHANGE + "online/" +TYPE_SHOW +"/type/"+"topPic" ;
+        INFORMATION_DETAIL_CHANGE = HEAD_CHANGE + "online/" +TYPE_SHOW +"/type/"+"newsDetail" ;
     }
     //热门媒体
     public static final String HOT_INFORMATION = HEAD + "/Indexwiki/hotList";
-    public static final String HOT_INFORMATION_CH = HEAD_CHANGE + "online/" +TYPE_SHOW +"/type/"+"hotList" ;
+    public static String HOT_INFORMATION_CH = HEAD_CHANGE + "online/" +TYPE_SHOW +"/type/"+"hotList" ;
     //精美图集
     public static final String HOT_PICTURE = HEAD + "/Indexwiki/topPic";
-    public static final String HOT_PICTURE_CHANGE = HEAD_CHANGE + "online/" +TYPE_SHOW +"/type/"+"topPic" ;
+    public static String HOT_PICTURE_CHANGE = HEAD_CHANGE + "online/" +TYPE_SHOW +"/type/"+"topPic" ;
 
     //库头部信息
     //榜单热片
@@ -45,7 +48,7 @@ public class Api {
 
     //资讯
     //新闻资讯详情
-    public static final String INFORMATION_DETAIL_CHANGE = HEAD_CHANGE + "online/" +TYPE_SHOW +"/type/"+"newsDetail" ;
+    public static String INFORMATION_DETAIL_CHANGE = HEAD_CHANGE + "online/" +TYPE_SHOW +"/type/"+"newsDetail" ;
     //新闻资讯详情
     public static final String INFORMATION_DETAIL = HEAD + "/indexwiki/newsDetail";
     //热门图集详情
