@@ -349,6 +349,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 							// it off, the bars hide, the toast appears, and a clear of the flag is
 							// queued after 3 s.
 							isLockSensor = !isLockSensor;
+							mHandler.removeMessages(WHAT_FADE_OUT_LOCK_SENSOR);
 
 							if (isLockSensor) {
 								show();
@@ -853,14 +854,18 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 	final void setVideoUriString(PlayItem item, boolean restore) {
 		if (mPlayer != null && item != null) {
 			mStatusBar.updateDefinition(item.getTitle());
+			int position = 0;
 			if (restore) {
-				int position = mPlayer.getCurrentPosition();
+				position = mPlayer.getCurrentPosition();
 				int duration = mPlayer.getDuration();
 			}
 
 			try {
 				// Any exception is dropped, and the status bar still switches to prepared.
 				mPlayer.setVideoUriString(item.getUrlString(), isDrm);
+				if (restore) {
+					mPlayer.seekTo(position);
+				}
 			} catch (Exception e) {
 
 			}
@@ -1047,6 +1052,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 	}
 
 	public void destroy() {
+		mHandler.removeCallbacksAndMessages(null);
 		mStatusBar.stop();
 		hideDefinitionWindow();
 	}

@@ -23,6 +23,8 @@ public class SimpleVideoView extends SurfaceView implements MediaController.Medi
     private boolean mPrepared;
     /** start()在准备好之前调用时，准备好后再开始 */
     private boolean mStartWhenPrepared;
+    /** seekTo()在准备好之前调用时，准备好后再跳到这里 */
+    private int mSeekWhenPrepared;
     private int mBufferPercentage;
 
     public SimpleVideoView(Context context, AttributeSet attrs) {
@@ -83,6 +85,7 @@ public class SimpleVideoView extends SurfaceView implements MediaController.Medi
         }
         mPrepared = false;
         mStartWhenPrepared = false;
+        mSeekWhenPrepared = 0;
     }
 
     @Override
@@ -99,6 +102,8 @@ public class SimpleVideoView extends SurfaceView implements MediaController.Medi
     public void seekTo(int pos) {
         if (mPrepared) {
             mMediaPlayer.seekTo(pos);
+        } else {
+            mSeekWhenPrepared = pos;
         }
     }
 
@@ -120,6 +125,9 @@ public class SimpleVideoView extends SurfaceView implements MediaController.Medi
     @Override
     public void onPrepared(MediaPlayer mp) {
         mPrepared = true;
+        if (mSeekWhenPrepared != 0) {
+            mp.seekTo(mSeekWhenPrepared);
+        }
         mMediaController.onPrepared(mp);
         if (mStartWhenPrepared) {
             start();
