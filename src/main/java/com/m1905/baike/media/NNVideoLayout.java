@@ -78,12 +78,14 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
         // look up gvv_big_small, and type is also passed to the MediaController.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.NVideoLayout);
         type = typedArray.getInt(0, 0);
+        typedArray.recycle();
     }
 
     public NNVideoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.NVideoLayout);
         type = typedArray.getInt(0, 0);
+        typedArray.recycle();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -142,6 +144,8 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
         } catch (IOException | IllegalArgumentException ex) {
             mCurrentState = STATE_ERROR;
             mTargetState = STATE_ERROR;
+            mUri = null;
+            onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -332,9 +336,10 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
                 mProxy.start();
                 uri = mProxy.makeUrl(path, PlaylistProxy.MediaSourceType.HLS, new PlaylistProxy.MediaSourceParams());
             } catch (ErrorCodeException e) {
+                onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                return;
             }
-            // If makeUrl throws, uri is still "", so an empty Uri is set. A null path also becomes
-            // "".
+            // A null path becomes "".
             path = uri;
         }
         setVideoURI(Uri.parse(path == null ? "" : path));
@@ -353,6 +358,8 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
         mSeekWhenPrepared = 0;
         mediaController.setTitle(mMediaPlayer.getTitle());
         initMediaPlayer();
+        if (mUri == null)
+            return;
         Log.e("setVideoURI","--------------->"+uri);
         if (nGenVideoView != null)
             nGenVideoView.openVideo(mMediaPlayer);
@@ -398,7 +405,7 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
             if (mMediaPlayer.isPlaying()) {
                 // When the new tag matches the id of the playing player, this view takes over: its
                 // state becomes PLAYING and it uses the player's full-screen listener.
-                if (tag.toString().equalsIgnoreCase(mMediaPlayer.getId())) {
+                if (tag != null && tag.toString().equalsIgnoreCase(mMediaPlayer.getId())) {
                     mCurrentState = STATE_PLAYING;
                     mediaController.setOnActionFullScreenListener(mMediaPlayer.getOnActionFullScreenListener());
                 }
@@ -429,9 +436,9 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
             } else {
                 // 16:9 height for the full screen width
                 layoutParams.width = LayoutParams.MATCH_PARENT;
-                // Integer division comes first. A width of 1080 gives 1080 / 16 = 67, and 67 * 9 =
-                // 603.
-                layoutParams.height = (int) ((getResources().getDisplayMetrics().widthPixels) / 16 * 9.0f);
+                // The division is done in float. A width of 1080 gives 1080 / 16 = 67.5, and
+                // 67.5 * 9 = 607.
+                layoutParams.height = (int) ((getResources().getDisplayMetrics().widthPixels) / 16.0f * 9.0f);
             }
             setLayoutParams(layoutParams);
         }
@@ -442,6 +449,13 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
     }
 
     public void stopPlayback() {
+        if (mProxy != null) {
+            try {
+                mProxy.stop();
+            } catch (Exception e) {
+            }
+            mProxy = null;
+        }
         if (mMediaPlayer != null) {
             // Nothing happens in IDLE, so a second call does not stop or release the player again.
             if (mCurrentState != STATE_IDLE) {
