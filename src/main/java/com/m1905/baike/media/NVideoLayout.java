@@ -3,6 +3,7 @@ package com.m1905.baike.media;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.TypedArray;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -87,13 +88,17 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
         super(context, attrs);
         // Attribute index 0 picks the surface in initView: 0 is the default surface, 1 the small
         // one, 3 the big one. Any other value leaves nGenVideoView unset.
-        type = getContext().obtainStyledAttributes(attrs, R.styleable.NVideoLayout).getInt(0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NVideoLayout);
+        type = a.getInt(0, 0);
+        a.recycle();
 
     }
 
     public NVideoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        type = getContext().obtainStyledAttributes(attrs, R.styleable.NVideoLayout).getInt(0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NVideoLayout);
+        type = a.getInt(0, 0);
+        a.recycle();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -230,9 +235,9 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                // The integer division runs before the float multiply. For example, 1080 / 16 =
-                // 67, and 67 * 9.0 gives 603, not 607.5.
-                params.height = (int) (getResources().getDisplayMetrics().widthPixels / 16 * 9.0f);
+                // The width is multiplied in float before dividing, so the 16:9 height is not
+                // truncated early.
+                params.height = (int) (getResources().getDisplayMetrics().widthPixels * 9.0f / 16);
             }
             setLayoutParams(params);
         }
@@ -556,12 +561,12 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
     public void setTag(Object tag) {
 
         // Only call this after inflation, because the surface and controller must exist. getTag()
-        // below still returns the old tag, since super.setTag() runs last.
+        // returns the old tag until the end, since super.setTag() runs last.
         nGenVideoView.setTag(tag);
         mediaController.setTag(tag);
         // If the new tag matches the id the playing player holds, this layout takes over as
         // PLAYING and takes on the player's full-screen listener.
-        if (getTag() != null && mMediaPlayer != null && mMediaPlayer.isPlaying() && tag.toString().equalsIgnoreCase(mMediaPlayer.getId())) {
+        if (tag != null && mMediaPlayer != null && mMediaPlayer.isPlaying() && tag.toString().equalsIgnoreCase(mMediaPlayer.getId())) {
             mCurrentState = 3;
             mediaController.setOnActionFullScreenListener(mMediaPlayer.getOnActionFullScreenListener());
         }
@@ -684,6 +689,14 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
                 am.abandonAudioFocus(null);
 
             }
+        }
+        if (mProxy != null) {
+            try {
+                mProxy.stop();
+            } catch (Exception e) {
+
+            }
+            mProxy = null;
         }
 
     }
