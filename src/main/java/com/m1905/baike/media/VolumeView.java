@@ -56,7 +56,7 @@ public class VolumeView extends FrameLayout {
         } else if (volume == 0){
             mIcon.setImageResource(R.drawable.boline_video_play_vol_0);
         } else {
-            mIcon.setImageResource(R.drawable.boline_video_play_vol_2);
+            mIcon.setImageResource(R.drawable.boline_video_play_vol_1);
         }
 
         // This always makes the view visible; it never hides itself.
