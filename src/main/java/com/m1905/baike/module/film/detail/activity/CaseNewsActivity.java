@@ -136,8 +136,12 @@ public class CaseNewsActivity extends BaseActivity implements IFilmformationView
 
     @Override
     public void showFilmInformationError(Throwable throwable) {
+        if (pi > 1) {
+            pi--;
+        }
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);
+        showResult();
     }
 
     @Override
