@@ -17,6 +17,7 @@ import com.m1905.baike.base.BaseActivity;
 import com.m1905.baike.bean.CrewList;
 import com.m1905.baike.module.film.detail.api.CrewApi;
 import com.m1905.baike.module.film.detail.iml.ICrewListView;
+import com.m1905.baike.util.NetUtils;
 import com.m1905.baike.view.LoadView;
 
 import java.util.ArrayList;
@@ -113,6 +114,7 @@ public class CrewListActivity extends BaseActivity implements ICrewListView {
      */
     private String movieid;
     private CrewApi crewApi;
+    private boolean loadFailed = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -249,7 +251,10 @@ public class CrewListActivity extends BaseActivity implements ICrewListView {
 
     @Override
     public void showCrewListError(Throwable e) {
-
+        loadFailed = true;
+        String error = NetUtils.isConnected() ? getString(R.string.error_server) : getString(R.string.error_network);
+        lvLoading.setStatus(LoadView.LoadStatus.ERROR).setError(error)
+                .setDescription(getString(R.string.error_description_view_refresh)).show();
     }
 
     /**
@@ -335,9 +340,14 @@ public class CrewListActivity extends BaseActivity implements ICrewListView {
 
     /**
      * The view binder wires lv_loading to this no-argument method, not to onClick(View). Taps on
-     * the loading view end here and do nothing.
+     * the loading view end here and retry the request after a failure, and otherwise do nothing.
      */
     @OnClick(R.id.lv_loading)
     public void onClick() {
+        if (loadFailed) {
+            loadFailed = false;
+            lvLoading.setStatus(LoadView.LoadStatus.LOADING).show();
+            request();
+        }
     }
 }
