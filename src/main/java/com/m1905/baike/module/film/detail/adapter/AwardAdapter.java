@@ -86,6 +86,8 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> 
                 sb.append("获奖");
                 if (sizeNomination>0){
                     sb.append("/提名）");
+                } else {
+                    sb.append("）");
                 }
             }else if (sizeNomination>0){
                 sb.append("提名）");
