@@ -56,6 +56,7 @@ public class FilmApi implements IFilmApi {
 
         BaseApplication.getInstance().getHeaders().toString();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
