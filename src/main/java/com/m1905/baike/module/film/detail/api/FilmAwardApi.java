@@ -54,6 +54,7 @@ public class FilmAwardApi implements IFilmAwardApi {
 
 
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
