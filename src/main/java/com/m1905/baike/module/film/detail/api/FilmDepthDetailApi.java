@@ -55,6 +55,7 @@ public class FilmDepthDetailApi implements IFilmDepthDetailApi {
 
         BaseApplication.getInstance().getHeaders().toString();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
