@@ -53,6 +53,7 @@ public class FilmDetailApi implements IFilmDetailApi {
                 .build()).execute();
 
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
