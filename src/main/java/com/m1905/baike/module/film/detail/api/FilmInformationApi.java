@@ -69,6 +69,7 @@ public class FilmInformationApi implements IFilmInformationApi {
                 .headers(BaseApplication.getInstance().getHeaders())
                 .build()).execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
