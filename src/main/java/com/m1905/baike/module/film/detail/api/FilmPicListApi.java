@@ -106,6 +106,7 @@ public class FilmPicListApi implements IFilmPicListApi {
         } else {
             // Any status outside the success range reaches the view through onError as an
             // IOException.
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
