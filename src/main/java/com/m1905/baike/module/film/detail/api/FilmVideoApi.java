@@ -107,6 +107,7 @@ public class FilmVideoApi implements IFilmVideoApi {
         } else {
             // A non-success status is turned into an IOException, which the catch above sends to
             // onError.
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
