@@ -105,6 +105,7 @@ public class FilmVideoListApi implements IFilmVideoListApi {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
