@@ -161,6 +161,7 @@ public class DetailFragment extends BaseFragment2 implements IFilmDepthDetailVie
         // requests with a null id.
         if (filmInformation == null) filmInformationApi.request(id, 1);
         if (depthDetail == null) filmDepthDetailApi.request(id);
+        else notifyDepthView();
         detailInfoAdapter = new DetailInfoAdapter(list, 1);
         rvInformation.setAdapter(detailInfoAdapter);
 
