@@ -154,8 +154,9 @@ public class InfoFragment extends BaseFragment2 implements DetailActivity.OnInfo
                         isImageShow = 0;
                     } else {
                         tvImageNumber.setText(String.valueOf(picEntity.getCount()));
-                        // Pictures are appended to the same list the adapter and the picture click
-                        // handler read.
+                        // Pictures replace the contents of the same list the adapter and the picture
+                        // click handler read.
+                        images.clear();
                         images.addAll(picEntity.getList());
                         imageAdapter.notifyDataSetChanged();
                         isImageShow = 1;
