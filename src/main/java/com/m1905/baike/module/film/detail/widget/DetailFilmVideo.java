@@ -127,10 +127,11 @@ public class DetailFilmVideo implements BaseFilmInfo {
         // getComments and getCopyfrom are trimmed directly, so both must be non-null.
         hotHolder.tvComment.setText(entity.getComments().trim() + "评论");
         hotHolder.tvSource.setText(entity.getCopyfrom().trim());
-        // With an empty add time the time text is not set, and a recycled holder keeps its earlier
-        // text.
+        // With an empty add time the time text is cleared.
         if (!StringUtils.isEmpty(entity.getAddtime())) {
             hotHolder.tvTime.setText(StringUtils.getPublishTime(entity.getAddtime()));
+        } else {
+            hotHolder.tvTime.setText("");
         }
         // The play overlay is hidden only on the row at playPosition while isPlaying is true, and
         // shown on every other row.
