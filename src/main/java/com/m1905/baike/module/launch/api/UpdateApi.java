@@ -45,7 +45,10 @@ public class UpdateApi implements IUpdateApi {
                 .get().url(sb.toString()).headers(BaseApplication.getInstance().getHeaders()).build();
         Call call = OkHttpUtils.getInstance().getClient().newCall(request);
         final Response response = call.execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
