@@ -39,6 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * 评论列表（extras：id 内容ID，type 内容类型）：首行为内容标题，下拉刷新、滑到底部加载更多，
@@ -280,7 +281,7 @@ public class CommentListActivity extends BaseActivity implements IHotVideoCommen
                 ids = ids + "," + weiboId;
                 ToastUtils.show(this, "点赞成功");
             } else {
-                ids = ids.replace("," + weiboId, "");
+                ids = ids.replaceAll("," + Pattern.quote(weiboId) + "(?=,|$)", "");
                 ToastUtils.show(this, "已取消点赞");
             }
             SPUtils.putString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "COMMENT_IDS", ids);
