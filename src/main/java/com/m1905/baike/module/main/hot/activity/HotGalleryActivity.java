@@ -222,7 +222,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
 
         int width;
         // The sheet's width is set to the full display width in pixels, so it spans the screen.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             width = wm.getDefaultDisplay().getWidth();
 
@@ -293,7 +293,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
             }
         });
         int width;
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             width = wm.getDefaultDisplay().getWidth();
 
@@ -357,7 +357,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
             }
         });
         int width;
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             width = wm.getDefaultDisplay().getWidth();
 
@@ -483,8 +483,8 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
                 finish();
                 break;
             case R.id.et_comment_edit:
-                // user is read only once, in initView. A login made after this screen opened is
-                // not seen here until the activity is created again.
+                // user is read again here, so a login made after this screen opened is seen.
+                user = SPUtils.getUser(getBaseContext(), 0, "BAIKE", "USER_VALUE");
                 if (user == null || user.getData() == null) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
@@ -615,7 +615,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     public void showAddPraiseError(Throwable e) {
-
+        ToastUtils.show(this, "点赞失败");
     }
 
     public void showLoading() {
@@ -771,14 +771,16 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
             if (hotGallery.getData().getComments() > 0) {
             }
             ToastUtils.show(this, "发布成功");
-            // After a successful submit, commentEdit is the comment editor sheet.
-            commentEdit.dismiss();
+            // The sheet may have been closed or replaced meanwhile, so only the editor is dismissed.
+            if (commentEdit != null && commentEdit.findViewById(R.id.hot_comment_edit) != null) {
+                commentEdit.dismiss();
+            }
         }
     }
 
     @Override
     public void showSubmitError(Throwable e) {
-
+        ToastUtils.show(this, "发布失败");
     }
 
     @Override
