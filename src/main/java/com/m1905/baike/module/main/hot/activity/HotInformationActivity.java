@@ -152,6 +152,7 @@ public class HotInformationActivity extends BaseActivity implements IHotInformat
             ivIcon.setImageResource(R.drawable.net_failure_loading);
             tvContent.setText("呜~您好像没有打开网络");
             tvDescription.setText("(点击屏幕重新加载)");
+            tvDescription.setVisibility(View.VISIBLE);
             viewLoad.setOnClickListener(this);
         } else {
             ivIcon.setImageResource(R.drawable.empty_loading);
@@ -170,6 +171,7 @@ public class HotInformationActivity extends BaseActivity implements IHotInformat
                 reload();
                 break;
             case R.id.et_comment_edit:
+                user = SPUtils.getUser(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
                 if (user == null || user.getData() == null) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
