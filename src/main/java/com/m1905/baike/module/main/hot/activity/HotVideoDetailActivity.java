@@ -136,7 +136,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   }
 
   @Override public void showSubmitError(Throwable e) {
-
+    ToastUtils.show(this, "发布失败");
   }
 
   @Override public void showSubmitResult(SubmitCommentRes submitCommentRes) {
@@ -169,7 +169,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   }
 
   @Override public void showAddPraiseError(Throwable e) {
-
+    ToastUtils.show(this, "点赞失败");
   }
 
   /**
@@ -349,7 +349,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
 
     WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
     int width;
-    if (android.os.Build.VERSION.SDK_INT > 8) { //API 9 以上
+    if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
       width = wm.getDefaultDisplay().getWidth();
     } else {
       Point size = new Point();
@@ -417,7 +417,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
 
     WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
     int width;
-    if (android.os.Build.VERSION.SDK_INT > 8) { //API 9 以上
+    if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
       width = wm.getDefaultDisplay().getWidth();
     } else {
       Point size = new Point();
@@ -563,6 +563,7 @@ public class HotVideoDetailActivity extends BaseActivity implements IAddPraiseVi
   @Override protected void onResume() {
     super.onResume();
     MobclickAgent.onResume(this);
+    user = SPUtils.getUser(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
   }
 
 
