@@ -35,8 +35,7 @@ public class HotCommentAdapter extends BaseAdapter {
         this.comment = comment;
         this.mContext = mContext;
         this.addPariesListener = addPariesListener;
-        // Read once here and never reassigned in this class, so the liked marks show the stored
-        // ids as they were when the adapter was built.
+        // Read here and read again on every bind and tap, so the liked marks follow the stored ids.
         pariesIds = SPUtils.getString(mContext, 0, "BAIKE",
                 "COMMENT_IDS");
         options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_default_bookicon).showImageForEmptyUri(R.drawable.bg_default_bookicon).showImageOnFail
@@ -84,6 +83,8 @@ public class HotCommentAdapter extends BaseAdapter {
         }
         holder.tvName.setText(entity_.getUser());
         // A comment counts as liked when its weibo id occurs anywhere in the stored id string.
+        pariesIds = SPUtils.getString(mContext, 0, "BAIKE",
+                "COMMENT_IDS");
         if (pariesIds.contains(entity_.getWeibo_id())) {
             holder.ivAddParies.setSelected(true);
         } else {
@@ -94,6 +95,8 @@ public class HotCommentAdapter extends BaseAdapter {
         holder.ivAddParies.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pariesIds = SPUtils.getString(mContext, 0, "BAIKE",
+                        "COMMENT_IDS");
                 if (!pariesIds.contains(entity_.getWeibo_id())) {
                     // Type "1" is sent when the id is not in the stored string and "2" when it is.
                     addPariesListener.addParies(entity_.getWeibo_id(), "1");
@@ -102,10 +105,11 @@ public class HotCommentAdapter extends BaseAdapter {
                 }
             }
         });
-        // With an empty ctime the time text is not set, so the row keeps whatever text its reused
-        // view already had.
+        // With an empty ctime the time text is cleared.
         if (!StringUtils.isEmpty(entity_.getCtime()))
             holder.tvTime.setText(StringUtils.getPublishTime(entity_.getCtime()));
+        else
+            holder.tvTime.setText("");
         ImageLoader.getInstance().displayImage(entity_.getUser_face(),
                 holder.ivIcon, options);
         return convertView;
