@@ -146,7 +146,7 @@ public class HotFilmTypeManager<T> {
     public void setOnClickListener(RecyclerView.ViewHolder viewHolder, View.OnClickListener onClickListener) {
         // The listener is set on the delegate, so it applies to every holder of that view type,
         // not just this one.
-        BaseFilmInfo<T> delegate = delegates.get(viewHolder.getItemViewType());
+        BaseFilmInfo<T> delegate = delegates.get(viewHolder.getItemViewType(), fallbackDelegate);
         delegate.setOnclick(onClickListener);
 
     }
