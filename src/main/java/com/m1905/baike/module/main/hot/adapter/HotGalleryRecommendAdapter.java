@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,6 +64,7 @@ public class HotGalleryRecommendAdapter extends RecyclerView
     public void setData(List<HotGalleryRecommend.DataEntity> list) {
         // Clears, then appends, so the adapter shows exactly the new items. The list given to the
         // constructor is changed in place.
+        if (this.list == null) this.list = new ArrayList<HotGalleryRecommend.DataEntity>();
         if (this.list != null && !this.list.isEmpty()) this.list.clear();
         this.list.addAll(list);
         notifyDataSetChanged();
