@@ -165,6 +165,7 @@ public class HotInfoRecyclerAdapter extends RecyclerView.Adapter {
                                 hotPlay.getMediaPlayer().setGenVideoView(null);
                             }
                             playState = MEDITA_STATE_STOP;
+                            isSmall = false;
                             notifyDataSetChanged();
                         }
                     }
