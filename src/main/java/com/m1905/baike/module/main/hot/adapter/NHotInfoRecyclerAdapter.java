@@ -381,7 +381,9 @@ public class NHotInfoRecyclerAdapter extends RecyclerView.Adapter {
     public void pause() {
         if (svv != null) {
             // Marking PAUSE here lets play() resume this video later.
-            playState = MEDITA_STATE_PAUSE;
+            if (playState != MEDITA_STATE_STOP) {
+                playState = MEDITA_STATE_PAUSE;
+            }
             svv.pause();
         }
     }
