@@ -51,7 +51,10 @@ public class CommentAddPraiseApi implements ICommentAddPraiseApi {
                 .build();
 
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         return response.body().string();
     }
