@@ -4,6 +4,7 @@ import com.m1905.baike.base.BaseApplication;
 import com.m1905.baike.ext.okhttp.OkHttpUtils;
 import com.m1905.baike.module.main.hot.impl.IGalleryImgDownLoadView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,7 +44,10 @@ public class GalleryImgDownLoadApi implements IGalleryImgDownLoadApi {
                 .build();
 
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         return response.body().byteStream();
     }
@@ -57,12 +61,14 @@ public class GalleryImgDownLoadApi implements IGalleryImgDownLoadApi {
             @Override
             public Observable<String> call() {
                 Observable<String> observable;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     // 下载图片
-                    InputStream is = downLoadPic(url);
+                    is = downLoadPic(url);
 
                     // 输入流写入文件
-                    FileOutputStream fos = new FileOutputStream(new File(path));
+                    fos = new FileOutputStream(new File(path));
 
                     byte[] buf = new byte[2048];
                     int len;
@@ -73,6 +79,9 @@ public class GalleryImgDownLoadApi implements IGalleryImgDownLoadApi {
                     observable = Observable.just("图片下载成功");
                 } catch (IOException e) {
                     observable = Observable.error(e);
+                } finally {
+                    closeQuietly(is);
+                    closeQuietly(fos);
                 }
 
                 return observable;
@@ -98,6 +107,14 @@ public class GalleryImgDownLoadApi implements IGalleryImgDownLoadApi {
         return subscription;
     }
 
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
 
     @Override
     public void unsubscribe() {
