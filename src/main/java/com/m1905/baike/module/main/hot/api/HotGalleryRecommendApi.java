@@ -44,7 +44,10 @@ public class HotGalleryRecommendApi implements IHotGalleryRecommendApi {
                 .build();
 
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         return response.body().string();
     }
