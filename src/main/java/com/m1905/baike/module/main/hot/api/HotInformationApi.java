@@ -42,7 +42,10 @@ public class HotInformationApi implements IHotInformationApi {
                 .headers(BaseApplication.getInstance().getHeaders())
                 .build()).execute();
 
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         return response.body().string();
     }
@@ -65,7 +68,10 @@ public class HotInformationApi implements IHotInformationApi {
 
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
 
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         return response.body().string();
     }
