@@ -43,6 +43,7 @@ public class HotInformationDetailApi implements IHotInformationDetailApi {
         final okhttp3.Response response = OkHttpUtils.getInstance().getClient().newCall(new Request.Builder().tag("Hot.Information.Detail").get().url(builder.toString()).headers(BaseApplication.getInstance().getHeaders()).build()).execute();
 
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
 
@@ -62,6 +63,7 @@ public class HotInformationDetailApi implements IHotInformationDetailApi {
         final okhttp3.Response response = OkHttpUtils.getInstance().getClient().newCall(new Request.Builder().tag("Hot.Information.Detail").get().url(builder.toString()).headers(BaseApplication.getInstance().getHeaders()).build()).execute();
 
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
 
