@@ -41,6 +41,7 @@ public class HotPictureApi implements IHotPictureApi {
         final okhttp3.Response response = OkHttpUtils.getInstance().getClient().newCall(new Request.Builder().tag("Hot.Top.Picture").get().url("http://wiki-api.example/Indexwiki/topPic").headers(BaseApplication.getInstance().getHeaders()).build()).execute();
 
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
 
@@ -59,6 +60,7 @@ public class HotPictureApi implements IHotPictureApi {
         final okhttp3.Response response = OkHttpUtils.getInstance().getClient().newCall(new Request.Builder().tag("Hot.Top.Picture").get().url(builder.toString()).headers(BaseApplication.getInstance().getHeaders()).build()).execute();
 
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
 
