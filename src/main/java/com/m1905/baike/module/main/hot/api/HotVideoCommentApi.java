@@ -45,6 +45,7 @@ public class HotVideoCommentApi implements IHotVideoCommentApi {
         final okhttp3.Response response = OkHttpUtils.getInstance().getClient().newCall(new Request.Builder().tag("Hot.Video.Comment").get().url(builder.toString()).headers(BaseApplication.getInstance().getHeaders()).build()).execute();
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
