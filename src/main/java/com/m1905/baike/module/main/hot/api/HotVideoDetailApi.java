@@ -41,6 +41,7 @@ public class HotVideoDetailApi implements IHotVideoDetailApi {
         final okhttp3.Response response = OkHttpUtils.getInstance().getClient().newCall(new Request.Builder().tag("Hot.Video.Detail").get().url(builder.toString()).headers(BaseApplication.getInstance().getHeaders()).build()).execute();
 
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
 
