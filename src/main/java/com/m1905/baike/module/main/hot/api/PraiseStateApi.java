@@ -56,6 +56,7 @@ public class PraiseStateApi implements IPraiseStateApi {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
