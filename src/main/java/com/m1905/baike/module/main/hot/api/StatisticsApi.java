@@ -53,6 +53,7 @@ public class StatisticsApi implements IStatisticsApi {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
