@@ -64,6 +64,7 @@ public class SubmitCommentApi implements ISubmitCommentApi {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
