@@ -332,7 +332,6 @@ public class HotFragment extends BaseFragment implements IHotInformationView, IH
     @Override
     public void onRefresh() {
         pi = 1;
-        iHotInformationApi.request(pi);
         iHotPictureApi.request();
 
     }
@@ -401,7 +400,6 @@ public class HotFragment extends BaseFragment implements IHotInformationView, IH
     public void reload() {
         pi = 1;
         iHotPictureApi.request();
-        iHotInformationApi.request(pi);
         showLoading();
     }
 
