@@ -79,6 +79,7 @@ public class HotFragmentChange extends BaseFragment implements
     private View view;
     private Timer timer;
     private TimerTask task;
+    private boolean requestInfoAfterPicture;
 
     HotInformationApi iHotInformationApi;
     View viewVido;
@@ -200,6 +201,9 @@ public class HotFragmentChange extends BaseFragment implements
         };
         // A cancelled Timer cannot be rescheduled, so each resume builds a new Timer and task;
         // onStop cancels both.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // Runs every 30 * 60 * 1000 = 1,800,000 ms (30 minutes). The first run also waits a full
         // 30 minutes rather than starting at once.
@@ -383,6 +387,7 @@ public class HotFragmentChange extends BaseFragment implements
      */
     private void request() {
         pi = 1;
+        requestInfoAfterPicture = true;
         iHotPictureApi.request();
         showLoading();
     }
@@ -558,9 +563,12 @@ public class HotFragmentChange extends BaseFragment implements
 
     @Override
     public void showHotPicture(HotPicture picture) {
-        // The information request goes out whatever the picture result was. On an empty response,
-        // pictures keeps its previous entries instead of being cleared.
-        iHotInformationApi.request(pi);
+        // After request(), the information request goes out whatever the picture result was. On an
+        // empty response, pictures keeps its previous entries instead of being cleared.
+        if (requestInfoAfterPicture) {
+            requestInfoAfterPicture = false;
+            iHotInformationApi.request(pi);
+        }
         if (picture == null || picture.getData().isEmpty()) {
             List<HotPicture.DataEntity> list = new ArrayList<>();
             pictures.addAll(list);
@@ -572,7 +580,10 @@ public class HotFragmentChange extends BaseFragment implements
 
     @Override
     public void showHotPictureError(Throwable throwable) {
-        iHotInformationApi.request(pi);
+        if (requestInfoAfterPicture) {
+            requestInfoAfterPicture = false;
+            iHotInformationApi.request(pi);
+        }
         List<HotPicture.DataEntity> list = new ArrayList<>();
         pictures.addAll(list);
     }
