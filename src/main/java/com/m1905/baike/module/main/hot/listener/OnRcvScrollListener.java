@@ -72,12 +72,14 @@ public class OnRcvScrollListener extends OnScrollListener implements
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		RecyclerView.LayoutManager layoutManager = recyclerView
 				.getLayoutManager();
-		// Requires a LinearLayoutManager or a subclass. Any other manager fails this cast.
-		onScroll(
-				((LinearLayoutManager) layoutManager)
-						.findFirstVisibleItemPosition(),
-				((LinearLayoutManager) layoutManager)
-						.findLastVisibleItemPosition());// 发送滑动状态
+		// Reported only for a LinearLayoutManager or a subclass.
+		if (layoutManager instanceof LinearLayoutManager) {
+			onScroll(
+					((LinearLayoutManager) layoutManager)
+							.findFirstVisibleItemPosition(),
+					((LinearLayoutManager) layoutManager)
+							.findLastVisibleItemPosition());// 发送滑动状态
+		}
 
 		super.onScrolled(recyclerView, dx, dy);
 		// dy <= 0 means upward or no movement, and both count as scrolled up.
