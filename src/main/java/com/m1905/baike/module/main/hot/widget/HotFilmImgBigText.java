@@ -78,6 +78,8 @@ public class HotFilmImgBigText implements BaseFilmInfo {
         holder1.tvSource.setText(entity.getCopyfrom().trim());
         if (!StringUtils.isEmpty(entity.getAddtime()))
             holder1.tvTime.setText(StringUtils.getPublishTime(entity.getAddtime()));
+        else
+            holder1.tvTime.setText("");
         holder1.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
