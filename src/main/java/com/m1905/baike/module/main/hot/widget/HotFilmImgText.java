@@ -140,9 +140,11 @@ public class HotFilmImgText implements BaseFilmInfo {
 
         // copyfrom must be non-null, because trim() is called on it.
         holder2.tvSource.setText(entity.getCopyfrom().trim());
-        // The publish time is written only for a non-empty addtime.
+        // The publish time is written for a non-empty addtime and cleared otherwise.
         if (!StringUtils.isEmpty(entity.getAddtime()))
             holder2.tvTime.setText(StringUtils.getPublishTime(entity.getAddtime()));
+        else
+            holder2.tvTime.setText("");
     }
 
 
