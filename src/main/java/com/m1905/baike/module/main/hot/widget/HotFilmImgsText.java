@@ -112,6 +112,8 @@ public class HotFilmImgsText implements BaseFilmInfo {
             // The publish time is written only for a non-empty addtime.
             if (!StringUtils.isEmpty(entity.getAddtime()))
                 holder1.tvTime.setText(StringUtils.getPublishTime(entity.getAddtime()));
+            else
+                holder1.tvTime.setText("");
 
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
