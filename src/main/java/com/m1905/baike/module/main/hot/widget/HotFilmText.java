@@ -101,9 +101,11 @@ public class HotFilmText implements BaseFilmInfo {
       paint.setFakeBoldText(true);
     }
     filmTextHolder.tvTitle.setText(entity.getTitle());
-    // Time text is left untouched when addtime is empty.
+    // Time text is cleared when addtime is empty.
     if (!StringUtils.isEmpty(entity.getAddtime())) {
       filmTextHolder.tvTime.setText(StringUtils.getPublishTime(entity.getAddtime()));
+    } else {
+      filmTextHolder.tvTime.setText("");
     }
     filmTextHolder.tvSource.setText(entity.getCopyfrom().trim());
   }
