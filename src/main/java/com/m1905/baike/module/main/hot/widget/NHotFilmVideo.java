@@ -173,11 +173,11 @@ public class NHotFilmVideo implements BaseFilmInfo {
 
 						hotPlay = new HotPlay();
 
-						// The old player is stopped through the listener only if it is still
-						// playing.
-						if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+						// The old player is stopped through the listener unless it has already
+						// stopped.
+						if (mediaPlayer != null && !mediaPlayer.isStop()) {
 							NHotFilmVideo.this.onVideoActionListener
-									.onStop(videoHolder.mVideoPlayer);
+									.onStop(viewPlay);
 							mediaPlayer = null;
 						}
 
@@ -220,6 +220,8 @@ public class NHotFilmVideo implements BaseFilmInfo {
 		if (!StringUtils.isEmpty(entity.getAddtime())) {
 			videoHolder.tvTime.setText(StringUtils.getPublishTime(entity
 					.getAddtime()));
+		} else {
+			videoHolder.tvTime.setText("");
 		}
 
 		// The cover stays visible unless this row is the one currently playing.
