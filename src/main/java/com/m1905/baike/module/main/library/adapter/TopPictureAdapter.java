@@ -97,6 +97,9 @@ public class TopPictureAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     UmengUtils.onEvent_Celluloide_Recom_Focus_Click();
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(item);
+                    }
                     // The container's context starts DetailActivity with the movie id and title
                     // under the "arg.id" and "arg.title" extra keys.
                     Intent intent = new Intent(container.getContext(), DetailActivity.class);
