@@ -43,6 +43,7 @@ public class TopFilmApi implements ITopFilmApi {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
     }
