@@ -42,6 +42,7 @@ public class TopPictureApi implements ITopPictureApi {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
