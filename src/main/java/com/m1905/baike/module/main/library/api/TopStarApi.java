@@ -43,6 +43,7 @@ public class TopStarApi implements ITopStarApi {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
