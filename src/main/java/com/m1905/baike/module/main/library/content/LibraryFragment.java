@@ -50,6 +50,7 @@ public class LibraryFragment extends BaseFragment implements ITopFilmView, ITopS
     TopStarAdapter topStarAdapter;
     TopPictureAdapter topPictureAdapter;
     LoadView lvLoading;
+    private boolean loadFailed;
 
     public LibraryFragment() {
         init();
@@ -121,6 +122,7 @@ public class LibraryFragment extends BaseFragment implements ITopFilmView, ITopS
      */
     @Override
     public void onRetry() {
+        loadFailed = false;
         lvLoading.setStatus(LoadView.LoadStatus.LOADING).show();
         topPictureApi.request();
         topFilmApi.request();
@@ -128,6 +130,7 @@ public class LibraryFragment extends BaseFragment implements ITopFilmView, ITopS
     }
 
     private void showError() {
+        loadFailed = true;
         String error = NetUtils.isConnected() ? getString(R.string.error_server) : getString(R.string.error_network);
         lvLoading.setStatus(LoadView.LoadStatus.ERROR).setError(error)
                 .setDescription(getString(R.string.error_description_view_refresh)).show();
@@ -143,7 +146,9 @@ public class LibraryFragment extends BaseFragment implements ITopFilmView, ITopS
         films.clear();
         films.addAll(topFilm.getData());
         topFilmAdapter.notifyDataSetChanged();
-        lvLoading.hide();
+        if (!loadFailed) {
+            lvLoading.hide();
+        }
     }
 
     @Override
