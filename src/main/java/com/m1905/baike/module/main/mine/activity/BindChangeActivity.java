@@ -143,7 +143,7 @@ public class BindChangeActivity extends BaseActivity {
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // Measured in pixels and used as the dialog window's width, so the sheet spans the screen.
         int deviceWidth = 0;
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             deviceWidth = windowManager.getDefaultDisplay().getWidth();
         } else {
             Point size = new Point();
