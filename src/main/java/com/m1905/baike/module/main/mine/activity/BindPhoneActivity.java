@@ -77,6 +77,14 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,IS
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         // The back arrow is hidden and cancel shown in its place. Cancel finishes the activity.
         ivBack.setVisibility(View.GONE);
@@ -87,6 +95,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,IS
         tvNextStep.setOnClickListener(this);
         tvNextStep.setVisibility(View.VISIBLE);
         btnIdentifying.setOnClickListener(this);
+        ivPwd.setOnClickListener(this);
         sendVerApi = new SendVerApi(this);
         bindPhoneApi = new BindPhoneApi(this);
         String phone = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_PHONE");
@@ -135,7 +144,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,IS
                 } else if (!StringUtils.checkPassword(pwd)) {
                     ToastUtils.show(this, getResources().getString(R.string.special_password));
                 } else if(!StringUtils.isMobilePhone(phoneNum)){
-                    ToastUtils.show(this, getResources().getString(R.string.wrong_password));
+                    ToastUtils.show(this, getResources().getString(R.string.incorrect_phonenum));
                 }else {
                     // The user code is read from the stored user at submit time. Arguments are user
                     // code, phone, password, then verification code.
