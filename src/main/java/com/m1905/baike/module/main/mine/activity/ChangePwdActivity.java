@@ -110,7 +110,8 @@ public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
                             | EditorInfo.TYPE_CLASS_TEXT);
                 } else {
                     ivPwd.setSelected(true);
-                    etPasswordConf.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswordConf.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            | EditorInfo.TYPE_CLASS_TEXT);
                 }
                 break;
         }
