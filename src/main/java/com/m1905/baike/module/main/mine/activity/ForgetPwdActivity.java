@@ -180,6 +180,14 @@ public class ForgetPwdActivity extends BaseActivity implements IFindPwdVerView{
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Locks the code button during the resend cooldown and unlocks it when the countdown ends.
