@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
         //密码输入框的监听
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (etUsername.getText().toString().length() == 0 && etPassword.getText().toString().length() == 0) {
                     canLogin = false;
                 } else {
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
                     } else {
                         // The spinner stays up until showLoginResult or showLoginError hides it.
                         showLoading();
-                        loginApi.request(etUsername.getText().toString(), etPassword.getText().toString());
+                        loginApi.request(name, password);
                         UmengUtils.onEvent_User_Login();
                     }
                 }
@@ -375,8 +375,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
         // A stored token means someone is already signed in, so the screen closes.
         if (!"".equalsIgnoreCase(SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_TOKEN"))) {
             finish();
+        } else {
+            thirdPlatfromsUtils.setLoginListener(this);
         }
-        thirdPlatfromsUtils.setLoginListener(this);
         super.onResume();
         MobclickAgent.onResume(this);
     }
