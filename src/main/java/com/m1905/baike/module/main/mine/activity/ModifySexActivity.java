@@ -134,5 +134,6 @@ public class ModifySexActivity extends BaseActivity implements IModifyView {
 
     @Override
     public void showModifyError(Throwable e) {
+        ToastUtils.show(this,"修改失败，请稍后重试");
     }
 }
