@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ISe
                 } else {
                     ivPwd.setSelected(true);
                     //显示密码
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.btn_identifying://发送验证码
@@ -290,6 +290,9 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ISe
         if (sendVerResult != null && sendVerResult.getMessage().equalsIgnoreCase("成功")) {
             // Runs 60000 ms in 1000 ms steps. The label shows whole seconds by integer division,
             // so 59999 ms left shows 59.
+            if (mc != null) {
+                mc.cancel();
+            }
             mc = new MyCount(RegisterActivity.this, 60000, 1000);
             mc.start();
             ToastUtils.show(RegisterActivity.this, "验证码已发送");
@@ -341,5 +344,14 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ISe
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+            mc = null;
+        }
+        super.onDestroy();
     }
 }
