@@ -137,9 +137,9 @@ public class SetPwdActivity extends BaseActivity implements ISetPwdView {
                         ToastUtils.show(SetPwdActivity.this, getResources().getString(R.string.password_char));
                         return;
                     }
-                    // The comparison ignores case, so "Abc123" and "abc123" match. The
+                    // The comparison is case-sensitive, so "Abc123" and "abc123" differ. The
                     // confirmation text is the one sent.
-                    if (passwordConf.equalsIgnoreCase(password)) {
+                    if (passwordConf.equals(password)) {
                         setPwdApi.request(phone, code, passwordConf);
                     } else {
                         ToastUtils.show(SetPwdActivity.this, getResources().getString(R.string.pwd_conf));
