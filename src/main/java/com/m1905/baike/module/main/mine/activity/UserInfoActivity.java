@@ -49,8 +49,10 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -308,7 +310,7 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
         });
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         int width;
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             width = wm.getDefaultDisplay().getWidth();
         } else {
             Point size = new Point();
@@ -365,6 +367,15 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
         intent.putExtra("path", mFileTemp.getPath());
         this.startActivityForResult(intent, REQUEST_CODE_AVATOR_CROP);
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -424,16 +435,22 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
             //去裁剪照相获取的图片
             startCropImage();
         } else if (requestCode == REQUEST_CODE_AVATOR && resultCode == Activity.RESULT_OK) {
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 //复制相册中获取的图片到临时文件
-                InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                inputStream = getContentResolver().openInputStream(data.getData());
+                fileOutputStream = new FileOutputStream(mFileTemp);
                 SDUtils.copyStream(inputStream, fileOutputStream);
                 fileOutputStream.close();
                 inputStream.close();
                 //去裁剪相册中获取的图片
                 startCropImage();
             } catch (Exception e) {
+                Toast.makeText(this, "获取图片失败", Toast.LENGTH_SHORT).show();
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(inputStream);
             }
         } else if (requestCode == REQUEST_CODE_AVATOR_CROP && resultCode == Activity.RESULT_OK) {
             try {
