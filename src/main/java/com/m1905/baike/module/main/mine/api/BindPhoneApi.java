@@ -44,6 +44,11 @@ public class BindPhoneApi implements IBindPhoneApi {
         .headers(BaseApplication.getInstance().getHeaders()).build();
     Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
     if (!response.isSuccessful()) {
+      try {
+        result = response.body().string();
+      } finally {
+        response.close();
+      }
       throw new IOException("Unexpected code " + response);
     }
     return response.body().string();
@@ -54,6 +59,7 @@ public class BindPhoneApi implements IBindPhoneApi {
     subscription = Observable.defer(new Func0<Observable<FindPwd>>() {
       @Override public Observable<FindPwd> call() {
         Observable<FindPwd> observable;
+        result = null;
         try {
           result = getBindPhoneString(usercode, mobile, password, acode);
           FindPwd findPwd = GsonUtils.format(result, FindPwd.class);
