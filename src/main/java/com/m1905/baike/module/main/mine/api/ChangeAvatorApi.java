@@ -57,6 +57,7 @@ public class ChangeAvatorApi implements IChangeAvator {
                 .build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
