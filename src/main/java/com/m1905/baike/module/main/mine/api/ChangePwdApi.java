@@ -44,6 +44,7 @@ public class ChangePwdApi implements IChangePwdApi {
         .headers(BaseApplication.getInstance().getHeaders()).build();
     Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
     if (!response.isSuccessful()) {
+      response.body().close();
       throw new IOException("Unexpected code " + response);
     }
     return response.body().string();
