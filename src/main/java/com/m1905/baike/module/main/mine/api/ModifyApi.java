@@ -42,7 +42,10 @@ public class ModifyApi implements IModifyApi {
                 .headers(BaseApplication.getInstance().getHeaders())
                 .build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
