@@ -39,7 +39,10 @@ public class SetPwdApi implements ISetPwdApi {
 
         Request request = new Request.Builder().tag("Mine.ReSetPwd").get().url(url.toString()).headers(BaseApplication.getInstance().getHeaders()).build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
