@@ -45,11 +45,15 @@ public class ThirdLoginApi implements IThirdLoginApi {
                     .add("callbackname",callbackname)
                     .build();
         } catch (Exception e) {
-            // body stays null when a form value is missing
+            // a missing form value cannot be sent
+            throw new IOException("Invalid login form value", e);
         }
         request = new Request.Builder().tag("Mine.ThirdLogin").post(body).url(url.toString()).headers(BaseApplication.getInstance().getHeaders()).build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
