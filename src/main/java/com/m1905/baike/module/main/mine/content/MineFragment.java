@@ -56,6 +56,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -284,6 +285,7 @@ public class MineFragment extends BaseFragment implements IModifyView {
                 mImageCaptureUri = Uri.fromFile(mFileTemp);
             } else {
                 Toast.makeText(getActivity(), "没有存储卡", Toast.LENGTH_SHORT).show();
+                return;
             }
             PhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             PhotoIntent.putExtra("return-data", true);
@@ -347,7 +349,7 @@ public class MineFragment extends BaseFragment implements IModifyView {
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int Width;
         // The width becomes the full display width, and the dialog is docked at bottom center.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             Width = wm.getDefaultDisplay().getWidth();
         } else {
             Point size = new Point();
@@ -380,17 +382,29 @@ public class MineFragment extends BaseFragment implements IModifyView {
             startCropImage();
         }else if(requestCode == REQUEST_CODE_AVATOR && resultCode == Activity.RESULT_OK) {
 
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
 
                 // Copies the picked image into mFileTemp so the crop screen works on a file path,
                 // the same as after the camera.
-                InputStream inputStream = getActivity().getContentResolver().openInputStream(data.getData());
-                FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                inputStream = getActivity().getContentResolver().openInputStream(data.getData());
+                fileOutputStream = new FileOutputStream(mFileTemp);
                 SDUtils.copyStream(inputStream, fileOutputStream);
                 fileOutputStream.close();
                 inputStream.close();
                 startCropImage();
             } catch (Exception e) {
+                ToastUtils.show(getActivity(), "获取图片失败");
+            } finally {
+                try {
+                    if (fileOutputStream != null) fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException ignored) {
+                }
             }
 
         }else if(requestCode == REQUEST_CODE_AVATOR_CROP && resultCode == Activity.RESULT_OK) {
