@@ -52,6 +52,7 @@ public class ResultsApi implements IResultsApi {
         Response response = OkHttpUtils.getInstance().getClient()
                 .newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
