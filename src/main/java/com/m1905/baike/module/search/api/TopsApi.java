@@ -51,6 +51,7 @@ public class TopsApi implements ITopsApi {
         Response response = OkHttpUtils.getInstance().getClient()
                 .newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
