@@ -175,9 +175,9 @@ public class ResultsFragment extends BaseFragment implements SearchActivity.OnRe
                     options);
 
             tvStarTitle.setText(star.getName());
-            // Only the first space-separated vocation is shown. split always returns at least one
-            // element, so index 0 exists even for an empty string.
-            String[] vocations = star.getVocation().split(" ");
+            // Only the first space-separated vocation is shown. split with a negative limit keeps
+            // empty elements, so index 0 exists even for an empty or all-space string.
+            String[] vocations = star.getVocation().split(" ", -1);
             tvStarFlag.setText(vocations[0]);
             tvStarGender.setText(star.getGender());
 
