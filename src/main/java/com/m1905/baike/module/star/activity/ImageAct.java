@@ -231,8 +231,12 @@ public class ImageAct extends BaseActivity implements IFilmPicListView, SuperSwi
 
     @Override
     public void showImgErrorView(Throwable ex) {
+        if (srlParent.ismLoadMore() && index > 1) {
+            index--;
+        }
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);
+        showResult();
     }
 
     @Override
