@@ -226,9 +226,14 @@ public class ProductsAct extends BaseActivity implements SuperSwipeRefreshLayout
 
     @Override
     public void showProductsErrorView(Throwable e) {
-        // A failure only stops the indicators. The rows and the page index are left as they were.
+        // A failure stops the indicators and steps the page index back so the same page is asked
+        // for again. The rows are left as they were and shown, so a pull can retry.
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);
+        if (index > 1) {
+            index--;
+        }
+        showResult();
     }
 
     @OnClick({R.id.lv_loading})
