@@ -81,6 +81,10 @@ public class SingleImageAct extends BaseActivity implements
      * Page size: 15, or 9 when the intent carries a "from" extra.
      */
     private int ps = 15;
+    /**
+     * True while a page request is waiting for its reply.
+     */
+    private boolean loading;
     private String id;
     /**
      * Set on a long-press and read later by the save button of the bottom dialog.
@@ -214,6 +218,7 @@ public class SingleImageAct extends BaseActivity implements
         if (getIntent().getExtras().containsKey("from")) {
             ps = 9;
         }
+        loading = true;
         if (tag == TAG_FILM) {
             filmPicListApi.request(id, pi, ps);
         } else {
@@ -268,7 +273,7 @@ public class SingleImageAct extends BaseActivity implements
         // loaded; e.g. with 15 of 40 loaded, position 13 triggers it.
         tvwIndicator.setText((position + 1) + "/" + (size));
         index = position;
-        if (position == imageUrls.size() - 2 && imageUrls.size() < size) {
+        if (position == imageUrls.size() - 2 && imageUrls.size() < size && !loading) {
             request();
         }
     }
@@ -286,6 +291,7 @@ public class SingleImageAct extends BaseActivity implements
 
     @Override
     public void showImgErrorView(Throwable e) {
+        loading = false;
 
     }
 
@@ -296,6 +302,7 @@ public class SingleImageAct extends BaseActivity implements
 
     @Override
     public void showImgView(PicEntity result) {
+        loading = false;
         // An empty page leaves pi unchanged, so the same page is asked for on the next trigger.
         if (result != null && result.getList().size() > 0) {
             pi++;
@@ -310,6 +317,7 @@ public class SingleImageAct extends BaseActivity implements
 
     @Override
     public void showImgView(DataEntity result) {
+        loading = false;
         // An empty page leaves pi unchanged; both lists grow together so indexes stay aligned.
         if (result != null && result.getPhoto().size() > 0) {
             pi++;
