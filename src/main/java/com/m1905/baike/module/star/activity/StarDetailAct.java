@@ -222,8 +222,9 @@ public class StarDetailAct extends BaseActivity
                     break;
                 case NOTIFY_IMAGE:
                     if (imagetEntity != null && imagetEntity.getPhoto() != null && imagetEntity.getPhoto().size() > 0) {
-                        // Appends to the list shared with imageAdapter and with the image viewer
-                        // intent. It is not cleared first.
+                        // Refills the list shared with imageAdapter and with the image viewer
+                        // intent. It is cleared first.
+                        images.clear();
                         images.addAll(imagetEntity.getPhoto());
                         imageAdapter.notifyDataSetChanged();
                         size = imagetEntity.getCount();
@@ -243,6 +244,7 @@ public class StarDetailAct extends BaseActivity
                     // without a check. After the vertical list is filled, the scroll view is sent
                     // back to the top.
                     if (filmInformation != null && !filmInformation.getData().isEmpty()) {
+                        hotFilms.clear();
                         hotFilms.addAll(filmInformation.getData());
                         detailInfoAdapter.notifyDataSetChanged();
                         lltcase.setVisibility(View.VISIBLE);
