@@ -175,8 +175,7 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the request, so it stays advanced even if the request
-        // fails.
+        // The page number advances before the request and is stepped back if the request fails.
         index++;
         request(index);
     }
@@ -215,10 +214,13 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
 
     @Override
     public void showVideoErrorView(Throwable throwable) {
-        // Only stops the indicators. On the first load the loading view stays and no content is
-        // shown.
+        // Stops the indicators, steps back a failed page and shows the content so a pull can retry.
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);
+        if (index > 1) {
+            index--;
+        }
+        showResult();
     }
 
     @Override
