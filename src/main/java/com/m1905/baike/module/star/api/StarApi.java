@@ -49,6 +49,7 @@ public class StarApi implements IStarApi {
         String s = temp.toString();
         // A non-success status becomes an IOException, so it reaches onError.
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
