@@ -48,6 +48,7 @@ public class StarProductsApi implements IStarProductsApi {
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
         // A non-success status becomes an IOException, so it reaches onError.
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
