@@ -53,6 +53,7 @@ public class StarVideoApi implements IStarVideoApi {
             return response.body().string();
         } else {
             // A non-2xx status becomes an IOException, which request() passes to onError.
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
