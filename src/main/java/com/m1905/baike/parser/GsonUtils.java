@@ -21,7 +21,8 @@ public class GsonUtils {
     }
 
     /**
-     * On a parse failure, retries the same text as ErrorEntity with an unchecked cast to T.
+     * On a parse failure, retries the same text as ErrorEntity and returns it if clazz accepts it;
+     * otherwise throws IllegalStateException carrying the response text.
      */
     public static <T> T format(String response, Class<T> clazz) {
         String json = null;
@@ -32,7 +33,12 @@ public class GsonUtils {
         } catch (Exception e) {
             e.printStackTrace();
             // If this second parse also throws, the exception reaches the caller.
-            t = (T) new GsonBuilder().create().fromJson(json, ErrorEntity.class);
+            Object error = new GsonBuilder().create().fromJson(json, ErrorEntity.class);
+            if (error != null && !clazz.isInstance(error)) {
+                throw new IllegalStateException("Server returned an error instead of "
+                        + clazz.getName() + ": " + json, e);
+            }
+            t = clazz.cast(error);
         }
         return t;
     }
