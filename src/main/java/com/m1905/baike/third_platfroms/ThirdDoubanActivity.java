@@ -145,6 +145,10 @@ public class ThirdDoubanActivity extends BaseActivity implements IDoubanLoginVie
 
     @Override
     public void showLoginError(Throwable e) {
+        UmengUtils.onEvent_User_Login_Failed();
+        if (e != null && e.getMessage() != null) {
+            ToastUtils.show(ThirdDoubanActivity.this, e.getMessage());
+        }
     }
 
 
