@@ -41,7 +41,10 @@ public class DoubanLoginApi {
                 .headers(BaseApplication.getInstance().getHeaders())
                 .build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
