@@ -24,7 +24,12 @@ public class ImageHelper {
             return originUrl;
         }
 
-        URI uri = URI.create(originUrl);
+        URI uri;
+        try {
+            uri = URI.create(originUrl);
+        } catch (IllegalArgumentException e) {
+            return originUrl;
+        }
         if (uri == null || uri.getHost() == null || !uri.getHost().contains("m1905")) {
             return originUrl;
         }
@@ -56,7 +61,7 @@ public class ImageHelper {
 
         config.append("_");
         // A matching thumb prefix that is already there is replaced rather than stacked.
-        Matcher matcher = Pattern.compile("^thumb_[0-9]_[0-9]+_[0-9]+_[0-9]_").matcher(fileName);
+        Matcher matcher = Pattern.compile("^thumb_[0-9]_[0-9]+_[0-9]+_([0-9]_)?").matcher(fileName);
         return matcher.find() ? pathLocation + matcher.replaceFirst(config.toString()) : pathLocation + config.append(fileName).toString();
     }
 
