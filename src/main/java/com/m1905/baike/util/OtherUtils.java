@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  */
 public class OtherUtils {
 
-    static String nickNameReg = "^[\u0004e00-\u9fa5_a-zA-Z0-9]+$";
+    static String nickNameReg = "^[\u4e00-\u9fa5_a-zA-Z0-9]+$";
 
     private OtherUtils() {
         /* cannot be instantiated */
