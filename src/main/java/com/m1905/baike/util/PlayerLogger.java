@@ -179,8 +179,7 @@ public class PlayerLogger {
         cdnIp = "";
         bufferCount = 0;
         seekCount = 0;
-        // Starts at "0" and setBufferTime appends to it, so the value is a string concatenation,
-        // not a number.
+        // Starts at "0" until setBufferTime replaces it.
         bufferTime = "0";
         playTime = "0";
         versionName = "0";
@@ -286,11 +285,11 @@ public class PlayerLogger {
     /**
      * 赋值
      *
-     * @param bufferTime 追加到当前缓冲时间字符串之后
+     * @param bufferTime 缓冲时长
      */
     public void setBufferTime(String bufferTime) {
-        // Appends rather than replaces: after reset(), setBufferTime("120") leaves "0120".
-        this.bufferTime = this.bufferTime + bufferTime;
+        // Replaces the current value: after reset(), setBufferTime("120") leaves "120".
+        this.bufferTime = bufferTime;
     }
 
     public void setMediaPlayer(MediaPlayer mediaPlayer) {
