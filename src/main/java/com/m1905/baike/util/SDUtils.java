@@ -28,10 +28,24 @@ public class SDUtils {
      * 清除内存目录下面的缓存数据
      */
     public static void clearCache() {
-        // Both calls go through deleteFile, which does nothing unless external storage is mounted,
-        // even for the internal cache directory.
+        // The external cache goes through deleteFile, which does nothing unless external storage
+        // is mounted; the internal cache directory is emptied regardless.
         deleteFile(BaseApplication.getInstance().getExternalCacheDir(), true);
-        deleteFile(BaseApplication.getInstance().getCacheDir(), true);
+        clearInternalDir(BaseApplication.getInstance().getCacheDir());
+    }
+
+    private static void clearInternalDir(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                clearInternalDir(file);
+            } else {
+                file.delete();
+            }
+        }
     }
 
     /**
