@@ -70,10 +70,12 @@ class UrlTask extends AsyncTask<String, Integer, UrlStatus> {
             // Lets getURL() below return the address after redirects; HttpURLConnection does not
             // follow redirects between http and https.
             conn.setInstanceFollowRedirects(true);
-            status = new UrlStatus(playerLogger);
             // getResponseCode() is what actually sends the request.
-            status.httpCode = String.valueOf(conn.getResponseCode());
-            status.location = conn.getURL().toString();
+            String httpCode = String.valueOf(conn.getResponseCode());
+            String location = conn.getURL().toString();
+            status = new UrlStatus(playerLogger);
+            status.httpCode = httpCode;
+            status.location = location;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
