@@ -27,7 +27,8 @@ public class ImageAutoPageIndicator extends View implements AutoPageIndicator, V
         @Override
         public void run() {
             if (mPager != null && mCount > 1) {
-                mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mCount);
+                int next = mPager.getCurrentItem() + 1;
+                mPager.setCurrentItem(mPager.getAdapter() != null && next < mPager.getAdapter().getCount() ? next : 0);
             }
             postDelayed(this, mInterval);
         }
@@ -49,7 +50,7 @@ public class ImageAutoPageIndicator extends View implements AutoPageIndicator, V
         }
         mPager = pager;
         pager.addOnPageChangeListener(this);
-        setCurrentItem(pager.getCurrentItem());
+        onPageSelected(pager.getCurrentItem());
     }
 
     @Override
