@@ -162,7 +162,7 @@ public class NumberActionView extends RelativeLayout {
     private void updateNumberLocation() {
         // Half the icon width is used as both the downward and the leftward shift, so the number
         // overlaps the icon's right half. An 88px icon gives 44px each way.
-        int leftOffSet = mActionIconView.getMeasuredWidth() / 2;
+        int leftOffSet = mActionIconSize / 2;
         if (leftOffSet <= 0) { //要想得到动态view的宽度，必须先进行测量。这里就是通过调用measure()方法进行手动测量。
             mActionIconView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             leftOffSet = mActionIconView.getMeasuredWidth() / 2;
@@ -171,6 +171,7 @@ public class NumberActionView extends RelativeLayout {
         LayoutParams numberParams = (LayoutParams) mNumberView.getLayoutParams();
         // The number sits right of the icon, and the negative left margin pulls it back over the
         // icon.
+        numberParams.addRule(ALIGN_RIGHT, 0);
         numberParams.addRule(RIGHT_OF, mActionIconView.getId());
         numberParams.topMargin = leftOffSet;
         numberParams.leftMargin = -leftOffSet;
