@@ -374,7 +374,10 @@ public class ThirdPlatfromsUtils {
 
         Request request = new Request.Builder().tag("Mine.Info.QQ").get().url(sb.toString()).headers(BaseApplication.getInstance().getHeaders()).build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
@@ -385,7 +388,10 @@ public class ThirdPlatfromsUtils {
 
         Request request = new Request.Builder().tag("Mine.Info.WeCha").get().url(sb.toString()).headers(BaseApplication.getInstance().getHeaders()).build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
@@ -407,7 +413,10 @@ public class ThirdPlatfromsUtils {
                 code + "&grant_type=authorization_code");
         Request request = new Request.Builder().tag("Mine.login.WeCha").get().url(sb.toString()).headers(BaseApplication.getInstance().getHeaders()).build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 

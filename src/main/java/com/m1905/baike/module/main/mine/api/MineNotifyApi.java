@@ -37,7 +37,10 @@ public class MineNotifyApi implements IMineNotifyApi {
                 .headers(BaseApplication.getInstance().getHeaders())
                 .build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 

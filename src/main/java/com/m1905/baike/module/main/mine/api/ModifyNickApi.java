@@ -38,7 +38,10 @@ public class ModifyNickApi implements IModifyNickApi {
         OkHttpUtils.getInstance().cancel("Mine.nickname");
         Request request = new Request.Builder().tag("Mine.nickname").get().url(url.toString()).headers(BaseApplication.getInstance().getHeaders()).build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
