@@ -280,7 +280,7 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
 
         int width;
         // The dialog is made as wide as the default display.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             width = systemService.getDefaultDisplay().getWidth();
         } else {
             Point point = new Point();
