@@ -106,6 +106,7 @@ public class HotVideoCommentAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         // Sends "1" when the weibo id is not found in the stored id string and "2"
                         // when it is; contains is a plain substring test.
+                        pariesIds = SPUtils.getString(mContext, Context.MODE_PRIVATE, "BAIKE", "COMMENT_IDS");
                         if (!pariesIds.contains(currentItem.getWeibo_id())) {
                             addPariesListener.addParies(currentItem.getWeibo_id(),"1");
                         } else {

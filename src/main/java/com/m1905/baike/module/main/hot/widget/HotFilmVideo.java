@@ -349,6 +349,8 @@ public class HotFilmVideo implements BaseFilmInfo {
         videoHolder.tvSource.setText(entity.getCopyfrom().trim());
         if (!StringUtils.isEmpty(entity.getAddtime())) {
             videoHolder.tvTime.setText(StringUtils.getPublishTime(entity.getAddtime()));
+        } else {
+            videoHolder.tvTime.setText("");
         }
         if (isPlaying && playPosition == position) {
             videoHolder.rlPlay.setVisibility(View.GONE);
