@@ -86,14 +86,22 @@ public class VideoPlayerActivityTest {
         drag(controller, w / 4f, h * 2 / 3f, w / 4f, h / 3f);
         assertTrue(activity.getWindow().getAttributes().screenBrightness > 0f);
 
+        video.seekTo(40000);
         TestSupport.click(activity, R.id.definition);
         PopupWindow definitions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(definitions.isShowing());
         shadowOf((ListView) definitions.getContentView()).performItemClick(0);
         assertFalse(definitions.isShowing());
         TestSupport.waitFor(video::isPlaying);
+        // The other definition goes on from where this one was.
+        assertTrue(video.getCurrentPosition() >= 40000);
 
         TestSupport.click(activity, R.id.iv_lock_sensor);
+        assertTrue(controller.isLockSensor());
+        // Unlocked and locked again at once, it stays locked.
+        TestSupport.click(activity, R.id.iv_lock_sensor);
+        TestSupport.click(activity, R.id.iv_lock_sensor);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(controller.isLockSensor());
         volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         drag(controller, w * 3 / 4f, h / 3f, w * 3 / 4f, h * 2 / 3f);

@@ -4,6 +4,8 @@ import static com.m1905.baike.TestSupport.click;
 import static com.m1905.baike.TestSupport.next;
 import static com.m1905.baike.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,5 +252,11 @@ public class HotScreensTest {
         waitFor(() -> comments(list.lvComment).contains("剧照好有氛围感。"));
         list.lvComment.getAdapter().getView(1, null, list.lvComment).findViewById(R.id.commlist_item_parises).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // Once logged in, the gallery that sent the user there opens the editor.
+        TestSupport.login();
+        click(gallery, R.id.et_comment_edit);
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.hot_comment_edit));
     }
 }

@@ -154,11 +154,14 @@ public class LoginActivityTest {
         click(forget, R.id.btn_nextStep);
         SetPwdActivity setPwd = next(forget, SetPwdActivity.class);
         type(setPwd, R.id.et_password, "xyz789");
+        type(setPwd, R.id.et_password_conf, "XYZ789");
+        click(setPwd, R.id.btn_submit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(setPwd, R.id.et_password_conf, "xyz789");
         click(setPwd, R.id.btn_submit);
         TestSupport.waitFor(setPwd::isFinishing);
 
-        type(login, R.id.et_username, phone);
+        type(login, R.id.et_username, phone + " ");
         type(login, R.id.et_password, "xyz789");
         click(login, R.id.btn_login);
         TestSupport.waitFor(login::isFinishing);

@@ -104,6 +104,10 @@ public class UserInfoActivityTest {
         type(nick, R.id.et_nick, " ");
         click(nick, R.id.tv_next_step);
         assertEquals("昵称只能由中文、字母、数字和下划线组成", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(nick, R.id.et_nick, "星河@1");
+        click(nick, R.id.tv_next_step);
+        assertEquals("昵称只能由中文、字母、数字和下划线组成", ShadowToast.getTextOfLatestToast());
         type(nick, R.id.et_nick, "新昵称");
         click(nick, R.id.tv_next_step);
         TestSupport.waitFor(nick::isFinishing);
