@@ -78,6 +78,10 @@ public class HotInformationChangeDetailApi implements IHotInformationDetailApi {
         // defer holds off the blocking fetch until subscription, which happens on the io
         // scheduler.
         subscription = Observable.defer(new Func0<Observable<HotInformationChange>>() {
+            /**
+             * Runs on the io thread when subscribed. A network failure or non-2xx status becomes an
+             * error event instead of a thrown exception.
+             */
             @Override
             public Observable<HotInformationChange> call() {
                 Observable<HotInformationChange> observable;
@@ -90,6 +94,8 @@ public class HotInformationChangeDetailApi implements IHotInformationDetailApi {
             }
         })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                // Sends the single parsed result or the error to the view. onCompleted is empty
+                // because the result has already arrived through onNext.
                 .subscribe(new Subscriber<HotInformationChange>() {
                     @Override
                     public void onCompleted() {

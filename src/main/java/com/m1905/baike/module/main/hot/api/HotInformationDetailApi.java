@@ -75,6 +75,10 @@ public class HotInformationDetailApi implements IHotInformationDetailApi {
         // reaches the view.
         unsubscribe();
         subscription = Observable.defer(new Func0<Observable<HotInformation>>() {
+            /**
+             * Executes the fetch only at subscription time; an IOException is turned into
+             * Observable.error, so the subscriber's onError sees it.
+             */
             @Override
             public Observable<HotInformation> call() {
                 Observable<HotInformation> observable;
@@ -87,6 +91,8 @@ public class HotInformationDetailApi implements IHotInformationDetailApi {
             }
         })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                // Hands the parsed HotInformation or the failure to the owning api's view.
+                // onCompleted adds nothing after the single item.
                 .subscribe(new Subscriber<HotInformation>() {
                     @Override
                     public void onCompleted() {

@@ -72,6 +72,10 @@ public class HotPictureApi implements IHotPictureApi {
         // view.
         unsubscribe();
         subscription = Observable.defer(new Func0<Observable<HotPicture>>() {
+            /**
+             * Deferred body: it fetches and parses at subscription time, and turns an IOException
+             * into an error event.
+             */
             @Override
             public Observable<HotPicture> call() {
                 Observable<HotPicture> observable;
@@ -84,6 +88,7 @@ public class HotPictureApi implements IHotPictureApi {
             }
         })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                // Passes the HotPicture result or the error to the view on the main thread.
                 .subscribe(new Subscriber<HotPicture>() {
                     @Override
                     public void onCompleted() {

@@ -63,7 +63,13 @@ public class HotVideoCommentApi implements IHotVideoCommentApi {
     public Subscription request(final String userCode, final String id, final String type, final int pi, final int ps) {
         // Drops the previous page's subscription so pages cannot arrive out of order at the view.
         unsubscribe();
+        // Captures all five request arguments, so the deferred fetch uses exactly the values passed
+        // to request.
         subscription = Observable.defer(new Func0<Observable<HotVideoComment>>() {
+            /**
+             * Called on the io thread at subscription; it fetches and parses one page. An
+             * IOException becomes an error event and reaches the view's error callback.
+             */
             @Override
             public Observable<HotVideoComment> call() {
                 Observable<HotVideoComment> observable;
@@ -76,6 +82,8 @@ public class HotVideoCommentApi implements IHotVideoCommentApi {
             }
         })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                // Forwards the parsed comment page or the failure to the view; onCompleted has
+                // nothing left to do.
                 .subscribe(new Subscriber<HotVideoComment>() {
                     @Override
                     public void onCompleted() {

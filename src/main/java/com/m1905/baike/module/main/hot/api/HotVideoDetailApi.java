@@ -54,6 +54,10 @@ public class HotVideoDetailApi implements IHotVideoDetailApi {
         // shown.
         unsubscribe();
         subscription = Observable.defer(new Func0<Observable<VideoDetail>>() {
+            /**
+             * Fetch and parse happen here at subscription time; an IOException is returned as
+             * Observable.error, not thrown.
+             */
             @Override
             public Observable<VideoDetail> call() {
                 Observable<VideoDetail> observable;
@@ -66,6 +70,8 @@ public class HotVideoDetailApi implements IHotVideoDetailApi {
             }
         })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                // Delivers the VideoDetail or the error to the view; onCompleted is intentionally
+                // empty after the single item.
                 .subscribe(new Subscriber<VideoDetail>() {
                     @Override
                     public void onCompleted() {
