@@ -2,6 +2,7 @@ package com.m1905.baike.module.about.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,7 +34,13 @@ public class QuestionActivity extends BaseActivity {
 
 	private void init() {
 		tvTitle.setText("常见问题");
-		ivBack.setOnClickListener(new QuestionActivity$1(this));
+		ivBack.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The back button closes this screen and returns to the previous one.
+				finish();
+			}
+		});
 
 		List<String> titles = new ArrayList<>();
 		titles.add("关于电影百科");

@@ -1,5 +1,6 @@
 package com.m1905.baike.module.star.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -22,13 +23,16 @@ import com.m1905.baike.bean.StarVideo;
 import com.m1905.baike.bean.StarVideo;
 import com.m1905.baike.module.film.detail.api.FilmVideoListApi;
 import com.m1905.baike.module.film.detail.iml.IFilmVideoListView;
+import com.m1905.baike.module.main.hot.activity.HotVideoDetailActivity;
 import com.m1905.baike.module.main.hot.listener.OnRcvScrollListener;
 import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
 import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
 import com.m1905.baike.module.main.hot.widget.SuperSwipeRefreshLayout;
+import com.m1905.baike.module.player.activity.VideoPlayerActivity;
 import com.m1905.baike.module.star.adapter.VideoAdapter;
 import com.m1905.baike.module.star.api.StarVideoApi;
 import com.m1905.baike.module.star.impl.IStarVideoView;
+import com.m1905.baike.util.UmengUtils;
 import com.m1905.baike.view.LoadView;
 import com.m1905.baike.view.LoadView;
 import com.umeng.analytics.MobclickAgent;
@@ -43,7 +47,7 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
         SuperSwipeRefreshLayout.OnPushLoadMoreListener, IStarVideoView {
 
     /**
-     * VideoAct$2 compares tag with the literals 1 and 2, so these values must not change.
+     * VideoAdapter compares tag with the literal 2, so these values must not change.
      */
     public static final int TAG_FILM = 1;
     public static final int TAG_STAR = 2;
@@ -100,13 +104,54 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
         rvVideo.setItemAnimator(new DefaultItemAnimator());
         rvVideo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Scrolling to the bottom starts the same load-more path as pushing up on srlParent.
-        OnRcvScrollListener listener = new VideoAct$1(this);
+        OnRcvScrollListener listener = new OnRcvScrollListener() {
+            /**
+             * Starts loading more only when no load is already running, so a repeated bottom event
+             * cannot skip a page.
+             */
+            @Override
+            public void onBottom() {
+                super.onBottom();
+                if (!srlParent.ismLoadMore()) {
+                    srlParent.loadMorePro();
+                }
+            }
+        };
         rvVideo.setOnScrollListener(listener);
         listener.setSsrl(srlParent);
         videoAdapter = new VideoAdapter(starVideos, filmVideos);
         videoAdapter.setTag(tag);
-        videoAdapter.setOnImgClickListener(new VideoAct$2(this));
-        videoAdapter.setOnTitleClickListener(new VideoAct$3(this));
+        videoAdapter.setOnImgClickListener(new VideoAdapter.OnImgClickListener() {
+            /**
+             * Logs the analytics event for the current mode, then opens the player with the clicked
+             * url and title. Any other tag value logs nothing but still opens the player.
+             */
+            @Override
+            public void onImgClickListner(String url, String title) {
+                if (tag == TAG_FILM) {
+                    UmengUtils.onEvent_Film_Detail_Short_Video_Click();
+                } else if (tag == TAG_STAR) {
+                    UmengUtils.onEvent_Character_Detail_Short_Video_Click();
+                }
+                Intent intent = new Intent(VideoAct.this, VideoPlayerActivity.class);
+                intent.putExtra("url", url);
+                intent.putExtra("title", title);
+                startActivity(intent);
+            }
+        });
+        videoAdapter.setOnTitleClickListener(new VideoAdapter.OnTitleClickListener() {
+            /**
+             * Opens the video detail screen, passing the clicked id and type as the "id" and "type"
+             * extras.
+             */
+            @Override
+            public void onTitleClick(String id, String type) {
+                Intent intent = new Intent(VideoAct.this, HotVideoDetailActivity.class);
+                intent.putExtra("id", id);
+                intent.putExtra("type", type);
+                startActivity(intent);
+            }
+        });
         rvVideo.setAdapter(videoAdapter);
     }
 

@@ -1,5 +1,6 @@
 package com.m1905.baike.module.film.detail.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -13,6 +14,7 @@ import com.m1905.baike.R;
 import com.m1905.baike.base.BaseActivity;
 import com.m1905.baike.bean.CrewList;
 import com.m1905.baike.module.film.detail.adapter.ActorsAdapter;
+import com.m1905.baike.module.star.activity.StarDetailAct;
 
 import java.util.ArrayList;
 
@@ -67,7 +69,14 @@ public class ActorsActivity extends BaseActivity {
 		ActorsAdapter adapter = new ActorsAdapter(crewLists);
 		rvActors.setAdapter(adapter);
 		// Tapping a row opens that person's detail page using the row's starid.
-		adapter.setOnActorClickListener(new ActorsActivity$1(this));
+		adapter.setOnActorClickListener(new ActorsAdapter.OnActorClickListener() {
+			@Override
+			public void onActorClick(CrewList.DataEntity.TypeEntity actor) {
+				// Only the star id is passed, under the "starid" key. The detail screen gets nothing
+				// else from this crew entry.
+				startActivity(new Intent(ActorsActivity.this, StarDetailAct.class).putExtra("starid", actor.getStarid()));
+			}
+		});
 	}
 
 	private void setTitle() {
