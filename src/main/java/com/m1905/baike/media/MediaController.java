@@ -370,7 +370,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 
 	private void initBackground() {
 		mBackground = new ImageView(getContext());
-		mBackground.setBackgroundResource(2131492880);
+		mBackground.setBackgroundResource(R.color.video_bg);
 		mBackground.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		mBackground.setVisibility(View.GONE);
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -380,10 +380,10 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 
 	private void initBase() {
 		options = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2131492875)
-				.showImageForEmptyUri(2131492875)
+				.showImageOnLoading(R.color.video_loading_bg)
+				.showImageForEmptyUri(R.color.video_loading_bg)
 				// resource or drawable
-				.showImageOnFail(2131492875)
+				.showImageOnFail(R.color.video_loading_bg)
 				// resource or drawable
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
@@ -958,7 +958,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 				+ extra
 				+ "）";
 
-		error(0, msg, 2130837768);
+		error(0, msg, R.drawable.ic_no_data);
 	}
 
 	private void showVolume(int timeout) {
@@ -1086,7 +1086,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 		if (mActionBar.getVisibility() != View.GONE
 				&& getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
 			final Animation out = AnimationUtils.loadAnimation(getContext(),
-					2131034135);
+					R.anim.slide_out_top);
 			out.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationEnd(Animation arg0) {
@@ -1105,7 +1105,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 		}
 		if (mStatusBar.getVisibility() != View.GONE) {
 			final Animation out = AnimationUtils.loadAnimation(getContext(),
-					2131034133);
+					R.anim.slide_out_bottom);
 			out.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationEnd(Animation arg0) {
@@ -1479,12 +1479,12 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 		updateProgress();
 		mActionBar.setVisibility(View.VISIBLE);
 		final Animation in = AnimationUtils.loadAnimation(getContext(),
-				2131034132);
+				R.anim.slide_in_top);
 		mActionBar.startAnimation(in);
 		mActionBar.setInItem(showInItem);
 		mStatusBar.setVisibility(View.VISIBLE);
 		final Animation in2 = AnimationUtils.loadAnimation(getContext(),
-				2131034130);
+				R.anim.slide_in_bottom);
 		mStatusBar.startAnimation(in2);
 		if (styleValue != 1) {
 			if (timeout > 0) {

@@ -45,7 +45,7 @@ public class ThirdQQActivity extends BaseActivity implements IDoubanLoginView {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968646);
+        setContentView(R.layout.activity_third_qq);
         ButterKnife.bind(this);
         init();
     }
@@ -152,7 +152,7 @@ public class ThirdQQActivity extends BaseActivity implements IDoubanLoginView {
             SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NICKNAME", user.getData().getNickname());
             SPUtils.putString(getApplication(), 0, "BAIKE", "USER_ICON", user.getData().getAvatar());
             SPUtils.putBoolean(getApplication(), 0, "BAIKE", "USER_IS_THIRD_LOGIN", true);
-            ToastUtils.show(this, getResources().getString(2131099806));
+            ToastUtils.show(this, getResources().getString(R.string.login_success));
             finish();
         } else if (user != null) {
             ToastUtils.show(this, user.getMessage());

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.m1905.baike.R;
 import com.m1905.baike.third_platfroms.common.Util;
 import com.m1905.baike.third_platfroms.entity.ShareParams;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -150,7 +151,7 @@ public class WechatPlatfrom {
                 // thumbnail. Otherwise the handler is handed to Util.getLocalOrNetBitmap along
                 // with the URL.
                 if (shareParams.getImageUrl() == null) {
-                    Bitmap bmpPlainUrl = BitmapFactory.decodeResource(context.getResources(), 2130903042);
+                    Bitmap bmpPlainUrl = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
                     Message msgPlainUrl = Message.obtain(handler, 1);
                     msgPlainUrl.obj = Bitmap.createScaledBitmap(bmpPlainUrl, 100, 100, true);//分享网页时，发信息时把bmpPlainUrl的规格变下。
                     handler.sendMessage(msgPlainUrl);

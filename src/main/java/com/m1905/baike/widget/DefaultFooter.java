@@ -7,6 +7,7 @@ import android.support.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import com.m1905.baike.R;
 
 /**
  * Footer whose layout is inflated into itself; show and hide toggle its visibility.
@@ -46,7 +47,7 @@ public class DefaultFooter extends LinearLayout {
 
     protected void initView() {
         // Passing this as root attaches the inflated children directly to this layout.
-        LayoutInflater.from(getContext()).inflate(2130968707, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_default_footer, this);
     }
 
     /**

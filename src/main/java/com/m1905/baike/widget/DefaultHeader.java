@@ -40,7 +40,7 @@ public class DefaultHeader extends RelativeLayout implements PtrUIHandler {
      * tvDesc is looked up after inflation, so the inflated layout must contain tv_desc.
      */
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(2130968708, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_default_header, this);
         tvDesc = (TextView) findViewById(R.id.tv_desc);
     }
 

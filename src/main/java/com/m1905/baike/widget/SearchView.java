@@ -218,7 +218,7 @@ public class SearchView extends RelativeLayout {
         mTextView.setBackgroundColor(Color.TRANSPARENT);
         mTextView.setPadding(0, 0, 0, 0);
         // The cursor tint is best effort; see setCursorDrawableColor.
-        setCursorDrawableColor(mTextView, getResources().getColor(2131492966));
+        setCursorDrawableColor(mTextView, getResources().getColor(R.color.search_cursor));
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;

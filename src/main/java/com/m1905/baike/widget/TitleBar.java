@@ -161,7 +161,7 @@ public class TitleBar extends RelativeLayout {
         mContentTitle = title;
         mContentTitleView.setText(mContentTitle);
         mContentTitleView.startAnimation(AnimationUtils
-                .loadAnimation(getContext(), 2131034123));
+                .loadAnimation(getContext(), R.anim.anim_title_in));
     }
 
     @SuppressWarnings("unused")

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.m1905.baike.R;
 import com.m1905.baike.module.main.hot.widget.TouchImageView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -56,9 +57,9 @@ public class UrlTouchImageView extends RelativeLayout {
         imageLoader = ImageLoader.getInstance();
         // The same drawable resource is passed three times here and is also decoded as the
         // fallback image in the callbacks, so these must change together.
-        options = new DisplayImageOptions.Builder().showImageOnLoading(2130837690)
-                .showImageForEmptyUri(2130837690)
-                .showImageOnFail(2130837690)
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_default_photo)
+                .showImageForEmptyUri(R.drawable.img_default_photo)
+                .showImageOnFail(R.drawable.img_default_photo)
                 .cacheInMemory(true)
                 .cacheOnDisc(true)
                 .considerExifParams(true)
@@ -75,10 +76,10 @@ public class UrlTouchImageView extends RelativeLayout {
         mImageView.setVisibility(View.GONE);
 
         //loading
-        mProgressBar = (ProgressBar) inflate(mContext, 2130968789, null);
+        mProgressBar = (ProgressBar) inflate(mContext, R.layout.view_loading_progress, null);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                getResources().getDimensionPixelSize(2131230884),
-                getResources().getDimensionPixelSize(2131230884));
+                getResources().getDimensionPixelSize(R.dimen.loading_progress_size),
+                getResources().getDimensionPixelSize(R.dimen.loading_progress_size));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         mProgressBar.setLayoutParams(layoutParams);
         addView(mProgressBar);
@@ -109,7 +110,7 @@ public class UrlTouchImageView extends RelativeLayout {
                 // The fallback image is shown centered at its natural size.
                 mImageView.setScaleType(ImageView.ScaleType.CENTER);
                 bitmap = BitmapFactory
-                        .decodeResource(getResources(), 2130837690);
+                        .decodeResource(getResources(), R.drawable.img_default_photo);
                 mImageView.setImageBitmap(bitmap);
                 mImageView.setVisibility(View.VISIBLE);
                 mProgressBar.setVisibility(View.GONE);
@@ -125,7 +126,7 @@ public class UrlTouchImageView extends RelativeLayout {
                 if (oBitmap == null) {
                     mImageView.setScaleType(ImageView.ScaleType.CENTER);
                     Bitmap bitmap = BitmapFactory
-                            .decodeResource(getResources(), 2130837690);
+                            .decodeResource(getResources(), R.drawable.img_default_photo);
                     mImageView.setImageBitmap(bitmap);
                 } else {
                     bitmap = oBitmap;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.m1905.baike.R;
 import com.m1905.baike.base.BaseActivity;
 import com.m1905.baike.module.about.adapter.QuestionAdapter;
 
@@ -21,13 +22,13 @@ import java.util.List;
  */
 public class QuestionActivity extends BaseActivity {
 
-	@BindView(2131558665)
+	@BindView(R.id.iv_back)
 	ImageView ivBack;				//后退
 
-	@BindView(2131558682)
+	@BindView(R.id.lv_ques)
 	ListView lvQues;
 
-	@BindView(2131558623)
+	@BindView(R.id.tv_title)
 	TextView tvTitle;
 
 	private QuestionAdapter questionAdapter;
@@ -70,7 +71,7 @@ public class QuestionActivity extends BaseActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968637);
+		setContentView(R.layout.activity_question);
 		ButterKnife.bind(this);
 		// Runs last because init() reads views set up by the calls above.
 		init();

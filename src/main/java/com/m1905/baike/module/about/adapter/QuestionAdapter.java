@@ -47,7 +47,7 @@ public class QuestionAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new QuestionAdapter$ViewHolder(this);
             // Inflated without attaching, so the ListView adds the row itself.
-            convertView = LayoutInflater.from(mContext).inflate(2130968762, null, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_question, null, false);
             viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
             viewHolder.tvDesc = (TextView) convertView.findViewById(R.id.tv_desc);
             convertView.setTag(viewHolder);

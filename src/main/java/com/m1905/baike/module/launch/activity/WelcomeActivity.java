@@ -63,7 +63,7 @@ public class WelcomeActivity extends BaseActivity implements IUpdateView, IGalle
      * There are five guide pages. getCount follows data.length, and onPageSelected treats index 4
      * as the last page.
      */
-    String[] data = new String[]{"drawable://2130837695", "drawable://2130837696", "drawable://2130837697", "drawable://2130837698", "drawable://2130837699",};
+    String[] data = new String[]{"drawable://R.drawable.hot_guidance_page1", "drawable://R.drawable.hot_guidance_page2", "drawable://R.drawable.hot_guidance_page3", "drawable://R.drawable.hot_guidance_page4", "drawable://R.drawable.hot_guidance_page5",};
     private DisplayImageOptions options;
     /**
      * Holds only four indicator dots. The fifth page hides them instead of highlighting one.

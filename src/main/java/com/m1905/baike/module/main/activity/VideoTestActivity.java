@@ -52,7 +52,7 @@ public class VideoTestActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968649);
+        setContentView(R.layout.activity_video_test);
         // Binding has to come before initVideo, which uses mVideoSmall straight away.
         ButterKnife.bind(this);
 

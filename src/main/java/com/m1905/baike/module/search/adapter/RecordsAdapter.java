@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.m1905.baike.R;
 import com.m1905.baike.bean.RecordSearch;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class RecordsAdapter extends BaseAdapter {
         RecordsAdapter$ViewHolder holder;
         if (view == null) {
 
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2130968791, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_record, null);
 
             holder = new RecordsAdapter$ViewHolder(view);
 

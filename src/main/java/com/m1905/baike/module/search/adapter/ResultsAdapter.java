@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.m1905.baike.R;
 import com.m1905.baike.bean.ResultSearch;
 import com.m1905.baike.util.ImageUtils;
 import com.m1905.baike.util.ScoreUtils;
@@ -28,9 +29,9 @@ public class ResultsAdapter extends BaseAdapter {
 
         // The display options are built once here and shared by every row's image load.
         options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837689)
-                .showImageForEmptyUri(2130837689)
-                .showImageOnFail(2130837689)
+                .showImageOnLoading(R.drawable.img_default_poster)
+                .showImageForEmptyUri(R.drawable.img_default_poster)
+                .showImageOnFail(R.drawable.img_default_poster)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
@@ -60,7 +61,7 @@ public class ResultsAdapter extends BaseAdapter {
         ResultsAdapter$ViewHolder holder;
 
         if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2130968792, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_result, null);
             holder = new ResultsAdapter$ViewHolder(view);
             view.setTag(holder);
         } else {

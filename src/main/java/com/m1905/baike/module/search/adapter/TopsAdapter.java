@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.m1905.baike.R;
 import com.m1905.baike.bean.TopSearch;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class TopsAdapter extends BaseAdapter {
         TopsAdapter$ViewHolder holder;
 
         if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2130968794, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_top, null);
             holder = new TopsAdapter$ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -55,16 +56,16 @@ public class TopsAdapter extends BaseAdapter {
         // First place, places two and three, and the rest get distinct badges
         switch (i) {
             case 0:
-                holder.tvNumber.setBackgroundResource(2130837708);
+                holder.tvNumber.setBackgroundResource(R.drawable.bg_rank_first);
                 break;
             case 1:
             case 2:
-                holder.tvNumber.setBackgroundResource(2130837709);
+                holder.tvNumber.setBackgroundResource(R.drawable.bg_rank_second);
                 break;
             default:
                 // Every branch sets a background, so a recycled row never keeps an earlier rank's
                 // badge.
-                holder.tvNumber.setBackgroundResource(2130837710);
+                holder.tvNumber.setBackgroundResource(R.drawable.bg_rank_third);
                 break;
         }
 

@@ -103,7 +103,7 @@ public class LinksFragment extends BaseFragment implements OnLinksListener, ILin
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968732, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_links, container, false);
         ButterKnife.bind(this, view);
         lvLinks.setAdapter(linksAdapter);
         lvLinks.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -194,7 +194,7 @@ public class LinksFragment extends BaseFragment implements OnLinksListener, ILin
         } else {
             lvLinks.setVisibility(View.GONE);
             lvLoading.setStatus(LoadView.LoadStatus.ERROR)
-                    .setError(getString(2131099854))
+                    .setError(getString(R.string.title_error_none))
                     .show();
         }
     }
@@ -204,8 +204,8 @@ public class LinksFragment extends BaseFragment implements OnLinksListener, ILin
         lvLinks.setVisibility(View.GONE);
 
         // The message depends on connectivity when the error arrives, not on the type of e.
-        String error = NetUtils.isConnected() ? getString(2131099853) : getString(2131099852);
-        String description = getString(2131099851);
+        String error = NetUtils.isConnected() ? getString(R.string.title_error_network_timeout) : getString(R.string.title_error_network_none);
+        String description = getString(R.string.title_description);
         lvLoading.setStatus(LoadView.LoadStatus.ERROR).setError(error).setDescription(description).show();
     }
 

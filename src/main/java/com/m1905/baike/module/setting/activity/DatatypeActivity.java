@@ -23,9 +23,9 @@ import java.io.Serializable;
 public class DatatypeActivity extends BaseActivity {
 	Unbinder unbinder;
 
-	@BindView(2131558784)
+	@BindView(R.id.auto_sate_view)
 	ImageView mAutoSateView;
-	@BindView(2131558786)
+	@BindView(R.id.h_d_sate_view)
 	ImageView mHDSateView;
 
 	@Override
@@ -41,12 +41,12 @@ public class DatatypeActivity extends BaseActivity {
 	private void onImageQualityChanged(QualityMode mode) {
 		switch (mode) {
 			case SD:
-				mAutoSateView.setImageResource(2130837763);
-				mHDSateView.setImageResource(2130837764);
+				mAutoSateView.setImageResource(R.drawable.ic_check_off);
+				mHDSateView.setImageResource(R.drawable.ic_check_on);
 				break;
 			default:
-				mHDSateView.setImageResource(2130837763);
-				mAutoSateView.setImageResource(2130837764);
+				mHDSateView.setImageResource(R.drawable.ic_check_off);
+				mAutoSateView.setImageResource(R.drawable.ic_check_on);
 				break;
 		}
 	}
@@ -76,9 +76,9 @@ public class DatatypeActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2130968620);
+		setContentView(R.layout.activity_datatype);
 		unbinder = ButterKnife.bind(this);
-		setTitleBar(2131558513);
+		setTitleBar(R.id.title_bar);
 	}
 
 	@Override

@@ -21,11 +21,11 @@ import java.io.Serializable;
 public class ImageQualityActivity extends BaseActivity {
 	Unbinder unbinder;
 
-    @BindView(2131558784)
+    @BindView(R.id.auto_sate_view)
     ImageView mAutoSateView;
-    @BindView(2131558786)
+    @BindView(R.id.h_d_sate_view)
     ImageView mHDSateView;
-    @BindView(2131558829)
+    @BindView(R.id.s_d_sate_view)
     ImageView mSDSateView;
 
 	@Override
@@ -41,19 +41,19 @@ public class ImageQualityActivity extends BaseActivity {
 	private void onImageQualityChanged(QualityMode mode) {
 		switch (mode) {
 			case SD:
-				mAutoSateView.setImageResource(2130837763);
-				mHDSateView.setImageResource(2130837763);
-				mSDSateView.setImageResource(2130837764);
+				mAutoSateView.setImageResource(R.drawable.ic_check_off);
+				mHDSateView.setImageResource(R.drawable.ic_check_off);
+				mSDSateView.setImageResource(R.drawable.ic_check_on);
 				break;
 			case HD:
-				mAutoSateView.setImageResource(2130837763);
-				mSDSateView.setImageResource(2130837763);
-				mHDSateView.setImageResource(2130837764);
+				mAutoSateView.setImageResource(R.drawable.ic_check_off);
+				mSDSateView.setImageResource(R.drawable.ic_check_off);
+				mHDSateView.setImageResource(R.drawable.ic_check_on);
 				break;
 			default:
-				mSDSateView.setImageResource(2130837763);
-				mHDSateView.setImageResource(2130837763);
-				mAutoSateView.setImageResource(2130837764);
+				mSDSateView.setImageResource(R.drawable.ic_check_off);
+				mHDSateView.setImageResource(R.drawable.ic_check_off);
+				mAutoSateView.setImageResource(R.drawable.ic_check_on);
 				break;
 		}
 	}
@@ -86,9 +86,9 @@ public class ImageQualityActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2130968629);
+		setContentView(R.layout.activity_image_quality);
 		unbinder = ButterKnife.bind(this);
-		setTitleBar(2131558513);
+		setTitleBar(R.id.title_bar);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class SettingsActivity extends BaseActivity {
      * below. The last id has no field and only opens DatatypeActivity.
      */
     @Override
-    @OnClick({R.id.actionImageQuality, R.id.actionCache, R.id.actionAbout, R.id.actionFeedback, 2131558841})
+    @OnClick({R.id.actionImageQuality, R.id.actionCache, R.id.actionAbout, R.id.actionFeedback, R.id.actionDatatype})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.actionImageQuality:
@@ -78,7 +78,7 @@ public class SettingsActivity extends BaseActivity {
             case R.id.actionFeedback:
                 toFeedbackActivity();
                 break;
-            case 2131558841:
+            case R.id.actionDatatype:
                 toDateTypeActivity();
                 break;
         }
@@ -87,7 +87,7 @@ public class SettingsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968642);
+        setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
     }
 
@@ -120,13 +120,13 @@ public class SettingsActivity extends BaseActivity {
     private void onImageQualityChanged(ImageQualityActivity.QualityMode mode) {
         switch (mode) {
             case SD:
-                mActionImageQualityView.setActionContent(getString(2131099741));
+                mActionImageQualityView.setActionContent(getString(R.string.action_image_quality_sd));
                 break;
             case HD:
-                mActionImageQualityView.setActionContent(getString(2131099739));
+                mActionImageQualityView.setActionContent(getString(R.string.action_image_quality_hd));
                 break;
             default:
-                mActionImageQualityView.setActionContent(getString(2131099737));
+                mActionImageQualityView.setActionContent(getString(R.string.action_image_quality_auto));
                 break;
         }
     }

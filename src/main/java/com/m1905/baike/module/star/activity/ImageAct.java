@@ -81,7 +81,7 @@ public class ImageAct extends BaseActivity implements IFilmPicListView, SuperSwi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968628);
+        setContentView(R.layout.activity_image);
         ButterKnife.bind(this);
         initBase();
         showLoding();
@@ -114,9 +114,9 @@ public class ImageAct extends BaseActivity implements IFilmPicListView, SuperSwi
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);
         srlParent.setHeaderView(LayoutInflater.from(srlParent.getContext())
-                .inflate(2130968663, null));
+                .inflate(R.layout.include_refresh_header, null));
         srlParent.setFooterView(LayoutInflater.from(srlParent.getContext())
-                .inflate(2130968662, null));
+                .inflate(R.layout.include_refresh_footer, null));
         srlParent.setTargetScrollWithLayout(true);
 
         gvImage.setOnScrollListener(new AbsListView.OnScrollListener() {

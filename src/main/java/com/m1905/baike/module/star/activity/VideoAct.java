@@ -99,8 +99,8 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
         srlParent.setOnPushLoadMoreListener(this);
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);
-        srlParent.setHeaderView(LayoutInflater.from(srlParent.getContext()).inflate(2130968663, null));
-        srlParent.setFooterView(LayoutInflater.from(srlParent.getContext()).inflate(2130968662, null));
+        srlParent.setHeaderView(LayoutInflater.from(srlParent.getContext()).inflate(R.layout.include_refresh_header, null));
+        srlParent.setFooterView(LayoutInflater.from(srlParent.getContext()).inflate(R.layout.include_refresh_footer, null));
         rvVideo.setItemAnimator(new DefaultItemAnimator());
         rvVideo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Scrolling to the bottom starts the same load-more path as pushing up on srlParent.
@@ -184,7 +184,7 @@ public class VideoAct extends BaseActivity implements IFilmVideoListView, SuperS
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968647);
+        setContentView(R.layout.activity_video);
         ButterKnife.bind(this);
         initBase();
         // Content stays hidden until the first non-empty response calls showResult.

@@ -29,7 +29,7 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> 
     public AwardAdapter(List<StarInfo.DataEntity.AwardEntity.ListEntity> data) {
         this.data = data;
         this.options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837738).showImageForEmptyUri(2130837738).showImageOnFail(2130837738)
+                .showImageOnLoading(R.drawable.ic_award_default).showImageForEmptyUri(R.drawable.ic_award_default).showImageOnFail(R.drawable.ic_award_default)
                 .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).build();
     }
@@ -55,7 +55,7 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> 
         // print as "null".
         sb.append("第" + listEntity.getFestivalno() + "届" + listEntity.getFestival() + listEntity.getAward() + "  " + listEntity.getIsaward());
         // Every row gets the same icon. It is set again on each bind because holders are reused.
-        holder.ivAwardIcon.setImageResource(2130837738);
+        holder.ivAwardIcon.setImageResource(R.drawable.ic_award_default);
         holder.tvAwardTitle.setText(sb.toString());
         // Only the title is clickable. The callback carries no position, so the listener cannot
         // tell rows apart.
@@ -73,7 +73,7 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130968755, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_star_award, null);
         return new ViewHolder(view);
     }
 

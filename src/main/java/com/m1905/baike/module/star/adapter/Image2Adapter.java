@@ -36,7 +36,7 @@ public class Image2Adapter extends BaseAdapter {
         this.images = images;
         this.filmImages = filmimages;
         this.options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837689).showImageForEmptyUri(2130837689).showImageOnFail(2130837689)
+                .showImageOnLoading(R.drawable.img_default_poster).showImageForEmptyUri(R.drawable.img_default_poster).showImageOnFail(R.drawable.img_default_poster)
                 .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).build();
     }
@@ -64,7 +64,7 @@ public class Image2Adapter extends BaseAdapter {
         ViewHolder holder;
         // A freshly inflated view keeps its holder in its tag, so recycled views skip the lookup.
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2130968753, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_more, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -35,7 +35,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         this.video = video;
         this.images = images;
         this.options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837692).showImageForEmptyUri(2130837692).showImageOnFail(2130837692)
+                .showImageOnLoading(R.drawable.img_default_still).showImageForEmptyUri(R.drawable.img_default_still).showImageOnFail(R.drawable.img_default_still)
                 .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).build();
     }
@@ -96,7 +96,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130968757, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, null);
         return new ViewHolder(view);
     }
 

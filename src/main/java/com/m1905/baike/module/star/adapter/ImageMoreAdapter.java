@@ -38,9 +38,9 @@ public class ImageMoreAdapter extends RecyclerView.Adapter<ImageMoreAdapter.View
     public ImageMoreAdapter(ArrayList<PhotoEntity> images, ArrayList<ImageBean> filmImages) {
         this.images = images;
         this.filmImages = filmImages;
-        options = new DisplayImageOptions.Builder().showImageOnLoading(2130837689)
-                .showImageForEmptyUri(2130837689)
-                .showImageOnFail(2130837689)
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_default_poster)
+                .showImageForEmptyUri(R.drawable.img_default_poster)
+                .showImageOnFail(R.drawable.img_default_poster)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
@@ -101,7 +101,7 @@ public class ImageMoreAdapter extends RecyclerView.Adapter<ImageMoreAdapter.View
         // holder must be created before any bind.
         context = parent.getContext();
         width = context.getResources().getDisplayMetrics().widthPixels;
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(2130968753, null));
+        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_image_more, null));
         return viewHolder;
     }
 

@@ -33,9 +33,9 @@ public class ProductsAdpter extends RecyclerView.Adapter<ProductsAdpter.ViewHold
     public ProductsAdpter(ArrayList<FilmEntity> films) {
         this.films = films;
         options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837689)
-                .showImageForEmptyUri(2130837689)
-                .showImageOnFail(2130837689)
+                .showImageOnLoading(R.drawable.img_default_poster)
+                .showImageForEmptyUri(R.drawable.img_default_poster)
+                .showImageOnFail(R.drawable.img_default_poster)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
@@ -122,7 +122,7 @@ public class ProductsAdpter extends RecyclerView.Adapter<ProductsAdpter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2130968765, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_products, null);
         ViewHolder viewHolder = new ViewHolder(itemView);
         return viewHolder;
     }

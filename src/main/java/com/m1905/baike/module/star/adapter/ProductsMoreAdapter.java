@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.m1905.baike.R;
 import com.m1905.baike.bean.StarProducts;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -25,9 +26,9 @@ public class ProductsMoreAdapter extends RecyclerView.Adapter<ProductsMoreAdapte
     public ProductsMoreAdapter(ArrayList<StarProducts.DataEntity.FilmEntity> films) {
         this.films = films;
         options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837689)
-                .showImageForEmptyUri(2130837689)
-                .showImageOnFail(2130837689)
+                .showImageOnLoading(R.drawable.img_default_poster)
+                .showImageForEmptyUri(R.drawable.img_default_poster)
+                .showImageOnFail(R.drawable.img_default_poster)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
@@ -77,7 +78,7 @@ public class ProductsMoreAdapter extends RecyclerView.Adapter<ProductsMoreAdapte
     @Override
     public ProductsMoreAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ProductsMoreAdapter$ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(2130968759, null));
+                .inflate(R.layout.item_products_more, null));
     }
 
     public void setOnItemClinkListener(ProductsMoreAdapter.OnItemClinkListener onItemClinkListener) {

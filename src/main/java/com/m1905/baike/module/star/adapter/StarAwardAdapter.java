@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.m1905.baike.R;
 import com.m1905.baike.bean.StarInfo;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class StarAwardAdapter extends BaseAdapter {
         StarAwardAdapter$ViewHolder holder;
         // Rows are recycled. A holder is made once per inflated view and kept in that view's tag.
         if(convertView == null){
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2130968764,null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_star_award_list,null);
             holder = new StarAwardAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         }else{

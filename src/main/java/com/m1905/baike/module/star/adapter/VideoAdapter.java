@@ -43,9 +43,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         this.filmVideos = filmVideos;
         // One options object is built here and shared by every image load in this adapter.
         options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837689)
-                .showImageForEmptyUri(2130837689)
-                .showImageOnFail(2130837689)
+                .showImageOnLoading(R.drawable.img_default_poster)
+                .showImageForEmptyUri(R.drawable.img_default_poster)
+                .showImageOnFail(R.drawable.img_default_poster)
                 .cacheInMemory(true).cacheOnDisk(true)
                 .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
@@ -57,7 +57,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     public VideoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
         // The item layout is inflated without a parent.
-        View root = LayoutInflater.from(parent.getContext()).inflate(2130968768, null);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_star_video, null);
         VideoAdapter.ViewHolder viewHolder = new VideoAdapter.ViewHolder(root);
         return viewHolder;
     }

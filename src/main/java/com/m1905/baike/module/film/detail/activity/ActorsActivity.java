@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ActorsActivity extends BaseActivity {
 
-	@BindView(2131558514)
+	@BindView(R.id.rv_actors)
 	RecyclerView rvActors;
 
 	private ArrayList<CrewList.DataEntity.TypeEntity> crewLists;
@@ -143,7 +143,7 @@ public class ActorsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968601);
+		setContentView(R.layout.activity_actors);
 		ButterKnife.bind(this);
 		setTitleBar(R.id.rlTitle);
 		// Runs after the calls above because it uses rvActors.

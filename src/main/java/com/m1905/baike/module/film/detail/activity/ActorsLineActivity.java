@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ActorsLineActivity extends BaseActivity {
 
-	@BindView(2131558515)
+	@BindView(R.id.lst_info)
 	ListView lstInfo;
 
 	private ArrayList<DepthDetail.DataEntity.AnalysisEntity> analysisEntities;
@@ -44,7 +44,7 @@ public class ActorsLineActivity extends BaseActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968602);
+		setContentView(R.layout.activity_actors_line);
 		ButterKnife.bind(this);
 		setTitleBar(R.id.rlTitle);
 		setContentTitle("影片解析");

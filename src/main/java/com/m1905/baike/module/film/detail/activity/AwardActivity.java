@@ -7,6 +7,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.m1905.baike.R;
 import com.m1905.baike.base.BaseActivity;
 import com.m1905.baike.bean.FilmAward;
 import com.m1905.baike.module.film.detail.adapter.AwardsAdapter;
@@ -16,7 +17,7 @@ import com.m1905.baike.module.film.detail.adapter.AwardsAdapter;
  */
 public class AwardActivity extends BaseActivity {
 
-	@BindView(2131558515)
+	@BindView(R.id.lst_info)
 	ListView lstInfo;
 
 	private FilmAward.DataBean awards;
@@ -33,7 +34,7 @@ public class AwardActivity extends BaseActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968603);
+		setContentView(R.layout.activity_award);
 		ButterKnife.bind(this);
 		// Runs last because it fills lstInfo, set up just above.
 		initBase();

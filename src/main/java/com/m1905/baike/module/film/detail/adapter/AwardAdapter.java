@@ -32,9 +32,9 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> 
     public AwardAdapter(List<AwardBean> data) {
         this.data = data;
         options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837738)
-                .showImageForEmptyUri(2130837738)
-                .showImageOnFail(2130837738)
+                .showImageOnLoading(R.drawable.ic_award_default)
+                .showImageForEmptyUri(R.drawable.ic_award_default)
+                .showImageOnFail(R.drawable.ic_award_default)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)

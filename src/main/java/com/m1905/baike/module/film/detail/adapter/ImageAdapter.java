@@ -40,9 +40,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         this.data = data;
         // Built once and reused for every bind.
         options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837692)
-                .showImageForEmptyUri(2130837692)
-                .showImageOnFail(2130837692)
+                .showImageOnLoading(R.drawable.img_default_still)
+                .showImageForEmptyUri(R.drawable.img_default_still)
+                .showImageOnFail(R.drawable.img_default_still)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
@@ -106,7 +106,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2130968757, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, null);
         return new ViewHolder(inflate);
     }
 

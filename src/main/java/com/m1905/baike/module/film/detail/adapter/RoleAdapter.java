@@ -37,9 +37,9 @@ public class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.ViewHolder> {
     public RoleAdapter(List<FilmInfo.Detail.ActorBean> data) {
         this.data = data;
         // Built once and reused for every bind.
-        options = new DisplayImageOptions.Builder().showImageOnLoading(2130837703)
-                .showImageForEmptyUri(2130837703).showImageOnFail
-                        (2130837703).cacheInMemory(true).cacheOnDisk(true)
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_role_default)
+                .showImageForEmptyUri(R.drawable.ic_role_default).showImageOnFail
+                        (R.drawable.ic_role_default).cacheInMemory(true).cacheOnDisk(true)
                 .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading
                         (true).build();
     }
@@ -104,7 +104,7 @@ public class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2130968756, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_film_role, null);
         return new ViewHolder(inflate);
     }
 

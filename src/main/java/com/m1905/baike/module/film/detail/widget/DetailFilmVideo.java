@@ -152,9 +152,9 @@ public class DetailFilmVideo implements BaseFilmInfo {
         // Each created holder overwrites the stored activity and rebuilds options, so all rows
         // share the latest ones.
         this.mContext = mContext;
-        options = new DisplayImageOptions.Builder().showImageOnLoading(2130837762)
-                .showImageForEmptyUri(2130837762)
-                .showImageOnFail(2130837762)
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_video_default)
+                .showImageForEmptyUri(R.drawable.img_video_default)
+                .showImageOnFail(R.drawable.img_video_default)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)

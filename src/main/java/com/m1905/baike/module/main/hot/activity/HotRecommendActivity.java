@@ -52,8 +52,8 @@ public class HotRecommendActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.transparencyBar(this);
-        StatusBarUtil.setStatusBarColor(this, 2131492877);
-        setContentView(2130968638);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar);
+        setContentView(R.layout.activity_hot_recommend);
         ButterKnife.bind(this);
         init();
     }
@@ -82,7 +82,7 @@ public class HotRecommendActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtra("id", id);
                 intent.putExtra("type", type);
                 startActivity(intent);
-                overridePendingTransition(2131034138, 2131034139);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
             }
         });
         rvRecommend.setAdapter(adapter);
@@ -111,7 +111,7 @@ public class HotRecommendActivity extends BaseActivity implements View.OnClickLi
         // Does nothing when viewLoad is null.
         if(viewLoad != null){
             viewLoad.setVisibility(View.VISIBLE);
-            ivIcon.setImageResource(2130837742);
+            ivIcon.setImageResource(R.drawable.ic_loading_cat);
             tvContent.setText("喵~等等等");
         }
     }
@@ -122,14 +122,14 @@ public class HotRecommendActivity extends BaseActivity implements View.OnClickLi
             // Only the offline case makes the overlay clickable, so a tap reaches onClick; the "no
             // results" case offers no retry.
             if(!NetUtils.isConnected()){
-                ivIcon.setImageResource(2130837673);
+                ivIcon.setImageResource(R.drawable.ic_net_error);
                 tvContent.setText("呜~您好像没有打开网络");
                 tvDescription.setText("(点击屏幕重新加载)");
                 if(viewLoad != null){
                     viewLoad.setOnClickListener(this);
                 }
             } else {
-                ivIcon.setImageResource(2130837768);
+                ivIcon.setImageResource(R.drawable.ic_no_data);
                 tvContent.setText("喵~没有找到相应结果");
                 // This method and showLoading never make the description visible again.
                 tvDescription.setVisibility(View.GONE);

@@ -126,7 +126,7 @@ public class HotInfoRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEAD) {
-            return new ViewPagerHolder(LayoutInflater.from(mContext).inflate(2130968659, parent, false));
+            return new ViewPagerHolder(LayoutInflater.from(mContext).inflate(R.layout.item_hot_banner, parent, false));
         }
         return hotFilmTypeManager.onCreateViewHolder(parent, viewType, mContext);
     }

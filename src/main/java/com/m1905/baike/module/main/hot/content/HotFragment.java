@@ -96,9 +96,9 @@ public class HotFragment extends BaseFragment implements IHotInformationView, IH
         srlParent.setOnPushLoadMoreListener(this);
         srlParent.setRefreshing(false);
         srlParent.setLoadMore(false);
-        View headerView = LayoutInflater.from(srlParent.getContext()).inflate(2130968663, null);
+        View headerView = LayoutInflater.from(srlParent.getContext()).inflate(R.layout.include_refresh_header, null);
         srlParent.setHeaderView(headerView);
-        View footerView = LayoutInflater.from(srlParent.getContext()).inflate(2130968662, null);
+        View footerView = LayoutInflater.from(srlParent.getContext()).inflate(R.layout.include_refresh_footer, null);
         srlParent.setFooterView(footerView);
         // RecyclerView
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -259,7 +259,7 @@ public class HotFragment extends BaseFragment implements IHotInformationView, IH
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968730, container, false);
+        View view = inflater.inflate(R.layout.fragment_hot, container, false);
         // Views must be bound before init(), which uses them. request() comes after init() because
         // the callbacks use the adapter and the API objects.
         ButterKnife.bind(this, view);
@@ -414,7 +414,7 @@ public class HotFragment extends BaseFragment implements IHotInformationView, IH
             if (!connected) {
                 // Only the offline state makes the load view clickable to retry. The no-result
                 // state gives no retry hint.
-                ivIcon.setImageResource(2130837673);
+                ivIcon.setImageResource(R.drawable.ic_net_error);
                 tvContent.setText("呜~您好像没有打开网络");
                 tvDescription.setText("(点击屏幕重新加载)");
                 tvDescription.setVisibility(View.VISIBLE);
@@ -422,7 +422,7 @@ public class HotFragment extends BaseFragment implements IHotInformationView, IH
                     viewLoad.setOnClickListener(this);
                 }
             } else {
-                ivIcon.setImageResource(2130837768);
+                ivIcon.setImageResource(R.drawable.ic_no_data);
                 tvContent.setText("喵~没有找到相应结果");
                 tvDescription.setVisibility(View.GONE);
             }
@@ -528,7 +528,7 @@ public class HotFragment extends BaseFragment implements IHotInformationView, IH
     public void showLoading() {
         if (viewLoad != null) {
             viewLoad.setVisibility(View.VISIBLE);
-            ivIcon.setImageResource(2130837742);
+            ivIcon.setImageResource(R.drawable.ic_loading_cat);
             tvContent.setText("喵~等等等");
         }
     }

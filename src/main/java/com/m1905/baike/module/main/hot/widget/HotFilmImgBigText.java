@@ -135,7 +135,7 @@ public class HotFilmImgBigText implements BaseFilmInfo {
         // An empty or null thumb loads, by drawable URI, the same resource id the options use as
         // their placeholder.
         if (TextUtils.isEmpty(entity.getThumb())) {
-            ImageLoader.getInstance().displayImage("drawable://2130837584",
+            ImageLoader.getInstance().displayImage("drawable://R.drawable.img_hot_big_default",
                     holder1.ivPoster, options);
         } else {
             ImageLoader.getInstance().displayImage(entity.getThumb(), holder1.ivPoster, options);
@@ -151,9 +151,9 @@ public class HotFilmImgBigText implements BaseFilmInfo {
         // binds. RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha.
         // resetViewBeforeLoading clears a recycled image before the new one arrives.
         options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837584)
-                .showImageOnFail(2130837584)
-                .showImageForEmptyUri(2130837584)
+                .showImageOnLoading(R.drawable.img_hot_big_default)
+                .showImageOnFail(R.drawable.img_hot_big_default)
+                .showImageForEmptyUri(R.drawable.img_hot_big_default)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)

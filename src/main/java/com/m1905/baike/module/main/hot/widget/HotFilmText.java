@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.m1905.baike.R;
 import com.m1905.baike.bean.HotFilm;
 import com.m1905.baike.module.main.hot.activity.HotGalleryActivity;
 import com.m1905.baike.module.main.hot.activity.HotInformationActivity;
@@ -114,7 +115,7 @@ public class HotFilmText implements BaseFilmInfo {
     // Kept for the click handlers, which start activities with it.
     this.mContext = context;
     return new HotFilmTextHolder(
-        LayoutInflater.from(context).inflate(2130968749, parent, false));
+        LayoutInflater.from(context).inflate(R.layout.item_hot_film_text, parent, false));
   }
 
   @Override public void setOnclick(View.OnClickListener listener) {

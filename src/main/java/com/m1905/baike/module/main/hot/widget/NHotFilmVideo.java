@@ -85,8 +85,8 @@ public class NHotFilmVideo implements BaseFilmInfo {
 		// Keeps the activity for later clicks and broadcasts, so binding depends on this having
 		// run first.
 		this.mContext = mContext;
-		options = new DisplayImageOptions.Builder().showImageOnLoading(2130837689)
-				.showImageForEmptyUri(2130837689).showImageOnFail(2130837689)
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_default_poster)
+				.showImageForEmptyUri(R.drawable.img_default_poster).showImageOnFail(R.drawable.img_default_poster)
 				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).build();
 		return new HotFilmVideoHolder(LayoutInflater.from(mContext).inflate(
 				R.layout.item_hot_film_video, parent, false));

@@ -35,9 +35,9 @@ public class TopStarAdapter extends RecyclerView.Adapter<TopStarAdapter.ViewHold
 		// resetViewBeforeLoading keeps a recycled holder from showing the previous star's image
 		// while the new one loads.
 		options = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2130837702)
-				.showImageForEmptyUri(2130837702)
-				.showImageOnFail(2130837702)
+				.showImageOnLoading(R.drawable.ic_star_default)
+				.showImageForEmptyUri(R.drawable.ic_star_default)
+				.showImageOnFail(R.drawable.ic_star_default)
 				.resetViewBeforeLoading(true)
 				.cacheInMemory(true)
 				.cacheOnDisk(true)

@@ -132,7 +132,7 @@ public class BindChangeActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_mine_clearcache, null);
         view.findViewById(R.id.tv_confirm).setOnClickListener(this);
         // This id is matched in onClick, where it only dismisses the dialog.
-        view.findViewById(2131558738).setOnClickListener(this);
+        view.findViewById(R.id.tv_dialog_cancel).setOnClickListener(this);
         // A tap anywhere on the sheet's root view also closes the dialog.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class BindChangeActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
-            case 2131558738:
+            case R.id.tv_dialog_cancel:
                 // exitDialog is non-null here because this id only exists inside the dialog's
                 // view.
                 exitDialog.dismiss();

@@ -91,7 +91,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,IS
         tvCancel.setVisibility(View.VISIBLE);
         tvCancel.setOnClickListener(this);
 
-        tvTitle.setText(2131099767);
+        tvTitle.setText(R.string.bind_phone_title);
         tvNextStep.setOnClickListener(this);
         tvNextStep.setVisibility(View.VISIBLE);
         btnIdentifying.setOnClickListener(this);

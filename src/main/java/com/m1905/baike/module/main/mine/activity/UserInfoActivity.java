@@ -143,9 +143,9 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
 
     private void initBase() {
         options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837700)
-                .showImageForEmptyUri(2130837700)
-                .showImageOnFail(2130837700)
+                .showImageOnLoading(R.drawable.ic_avatar_default)
+                .showImageForEmptyUri(R.drawable.ic_avatar_default)
+                .showImageOnFail(R.drawable.ic_avatar_default)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
@@ -280,7 +280,7 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
             chooseAvatorDialog.dismiss();
             chooseAvatorDialog = null;
         }
-        View dialogView = LayoutInflater.from(this).inflate(2130968721, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_user_avator, null);
         dialogView.findViewById(R.id.tv_open_gallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,7 +318,7 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
             width = size.x;
         }
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        chooseAvatorDialog = new Dialog(this, 2131296456);
+        chooseAvatorDialog = new Dialog(this, R.style.MyDialog);
         chooseAvatorDialog.setContentView(dialogView);
         Window dialogWindow = chooseAvatorDialog.getWindow();
         // Starts from the window's current attributes so that only the width is changed. The panel
@@ -326,7 +326,7 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
         lp.copyFrom(dialogWindow.getAttributes());
         lp.width = width;
         chooseAvatorDialog.getWindow().setAttributes(lp);
-        dialogWindow.setWindowAnimations(2131296458);
+        dialogWindow.setWindowAnimations(R.style.dialogwindowanim);
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         chooseAvatorDialog.show();
     }
@@ -420,7 +420,7 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
         super.onCreate(savedInstanceState);
         // initBase must run before notifyView, because notifyView uses options. initImgTmgTep must
         // run before any picker result arrives.
-        setContentView(2130968612);
+        setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
         initBase();
         notifyView();
