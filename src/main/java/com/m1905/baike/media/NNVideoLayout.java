@@ -266,7 +266,7 @@ public class NNVideoLayout extends RelativeLayout implements MediaController.Med
         // A live position is returned only while the shared player plays and this view's tag
         // equals the stored PLAY_VIDEO id or is "small" or "big". Otherwise the last saved
         // position is returned.
-        String id = SPUtils.getString(BaseApplication.getInstance(), 0, "PLAY_VIDEO", "id");
+        String id = SPUtils.getString(BaseApplication.getInstance(), Context.MODE_PRIVATE, "PLAY_VIDEO", "id");
         if (getTag() != null && isInPlaybackState() && HotMediaPlayer.getInstance().isPlaying() && (id.equalsIgnoreCase(getTag().toString()) || "small".equalsIgnoreCase(getTag().toString()) || "big".equalsIgnoreCase(getTag().toString()))) {
             return HotMediaPlayer.getInstance().getCurrentPosition();
         }

@@ -567,7 +567,7 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
         // If the new tag matches the id the playing player holds, this layout takes over as
         // PLAYING and takes on the player's full-screen listener.
         if (tag != null && mMediaPlayer != null && mMediaPlayer.isPlaying() && tag.toString().equalsIgnoreCase(mMediaPlayer.getId())) {
-            mCurrentState = 3;
+            mCurrentState = STATE_PLAYING;
             mediaController.setOnActionFullScreenListener(mMediaPlayer.getOnActionFullScreenListener());
         }
         super.setTag(tag);
@@ -636,7 +636,7 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
         mediaController.show();
         if (type == 3) {
 
-            mCurrentState = 3;
+            mCurrentState = STATE_PLAYING;
         }
     }
 

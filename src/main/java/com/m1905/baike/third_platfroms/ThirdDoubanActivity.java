@@ -1,5 +1,6 @@
 package com.m1905.baike.third_platfroms;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -122,17 +123,17 @@ public class ThirdDoubanActivity extends BaseActivity implements IDoubanLoginVie
 
         if (result != null && result.getData() != null && result.getMessage().equalsIgnoreCase("成功")) {
             UmengUtils.onEvent_User_Login_Suc_Douban();
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_TOKEN", result.getData().getToken());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_TOKEN", result.getData().getToken());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NICKNAME", result.getData().getNickname());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_SEX", result.getData().getSex());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_REMARK", result.getData().getUserremark());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_BIRTHDAY", result.getData().getBirthday());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_ICON", result.getData().getAvatar());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_PHONE", result.getData().getMobile());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NAME", result.getData().getUsername());
-            SPUtils.putUser(getApplication(), 0, "BAIKE", "USER_VALUE", result);
-            SPUtils.putBoolean(getApplication(), 0, "BAIKE", "USER_IS_THIRD_LOGIN", true);
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN", result.getData().getToken());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN", result.getData().getToken());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NICKNAME", result.getData().getNickname());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_SEX", result.getData().getSex());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_REMARK", result.getData().getUserremark());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIRTHDAY", result.getData().getBirthday());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_ICON", result.getData().getAvatar());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_PHONE", result.getData().getMobile());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME", result.getData().getUsername());
+            SPUtils.putUser(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", result);
+            SPUtils.putBoolean(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_IS_THIRD_LOGIN", true);
             ToastUtils.show(ThirdDoubanActivity.this, getResources().getString(R.string.login_suc));
             finish();
         } else {

@@ -1,5 +1,6 @@
 package com.m1905.baike.third_platfroms;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -148,10 +149,10 @@ public class ThirdQQActivity extends BaseActivity implements IDoubanLoginView {
         // stored in "BAIKE" along with the third-party flag, then the screen closes. Any other
         // reply shows the server message, and a null user shows nothing.
         if (user != null && user.getData() != null && user.getMessage().equalsIgnoreCase("成功")) {
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_TOKEN", user.getData().getToken());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NICKNAME", user.getData().getNickname());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_ICON", user.getData().getAvatar());
-            SPUtils.putBoolean(getApplication(), 0, "BAIKE", "USER_IS_THIRD_LOGIN", true);
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN", user.getData().getToken());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NICKNAME", user.getData().getNickname());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_ICON", user.getData().getAvatar());
+            SPUtils.putBoolean(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_IS_THIRD_LOGIN", true);
             ToastUtils.show(this, getResources().getString(R.string.login_success));
             finish();
         } else if (user != null) {

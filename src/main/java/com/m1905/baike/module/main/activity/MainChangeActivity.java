@@ -1,5 +1,6 @@
 package com.m1905.baike.module.main.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -128,9 +129,9 @@ public class MainChangeActivity extends BaseActivity implements BaseFragment.Con
     }
 
     private void checkUpdate() {
-        String url = SPUtils.getString(MainChangeActivity.this, 0, "SHARE_APP_TAG", "updateUrl");
-        String lab = SPUtils.getString(MainChangeActivity.this, 0, "SHARE_APP_TAG", "updateLab");
-        String info = SPUtils.getString(MainChangeActivity.this, 0, "SHARE_APP_TAG", "updateInfo");
+        String url = SPUtils.getString(MainChangeActivity.this, Context.MODE_PRIVATE, "SHARE_APP_TAG", "updateUrl");
+        String lab = SPUtils.getString(MainChangeActivity.this, Context.MODE_PRIVATE, "SHARE_APP_TAG", "updateLab");
+        String info = SPUtils.getString(MainChangeActivity.this, Context.MODE_PRIVATE, "SHARE_APP_TAG", "updateInfo");
         // The dialog shows only when an update URL is stored; label and info are passed on even if
         // empty.
         if (!TextUtils.isEmpty(url)) {

@@ -179,8 +179,8 @@ public class ImageAct extends BaseActivity implements IFilmPicListView, SuperSwi
     }
 
     private void request(int page) {
-        // 1 is TAG_STAR. Both sources use 15 per page, so page 3 covers items 31–45.
-        if (tag == 1) {
+        // Both sources use 15 per page, so page 3 covers items 31–45.
+        if (tag == TAG_STAR) {
             starImageApi.request(starid, page, 15);
         } else {
             filmPicListApi.request(movieid, page, 15);

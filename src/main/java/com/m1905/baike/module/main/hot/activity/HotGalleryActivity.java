@@ -400,8 +400,8 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     private void initView() {
-        comment_ids = SPUtils.getString(getBaseContext(), 0, "BAIKE", "INFORMATION_IDS");
-        user = SPUtils.getUser(getBaseContext(), 0, "BAIKE", "USER_VALUE");
+        comment_ids = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "INFORMATION_IDS");
+        user = SPUtils.getUser(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
         hotGalleryApi = new HotGalleryApi(this);
         statisticsApi = new StatisticsApi(this);
         submitCommentApi = new SubmitCommentApi(this);
@@ -484,7 +484,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
                 break;
             case R.id.et_comment_edit:
                 // user is read again here, so a login made after this screen opened is seen.
-                user = SPUtils.getUser(getBaseContext(), 0, "BAIKE", "USER_VALUE");
+                user = SPUtils.getUser(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
                 if (user == null || user.getData() == null) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
@@ -766,7 +766,7 @@ public class HotGalleryActivity extends BaseActivity implements ViewPager.OnPage
             // Appends this id to the list read at start. Example: "a,b" and id "c" store "a,b,c".
             // The comment_ids field itself is not updated, so each later submit builds on the
             // start value again.
-            SPUtils.putString(this, 0, "BAIKE", "INFORMATION_IDS", comment_ids + "," + id);
+            SPUtils.putString(this, Context.MODE_PRIVATE, "BAIKE", "INFORMATION_IDS", comment_ids + "," + id);
             new CommentRecordDao(this).save(submitCommentRes.getData().getWeibo_id(), user.getData().getUsercode(), commentText, user.getData().getAvatar(), user.getData().getNickname(), id, type, hotGallery.getData().getList().get(0).getTitle());
             if (hotGallery.getData().getComments() > 0) {
             }

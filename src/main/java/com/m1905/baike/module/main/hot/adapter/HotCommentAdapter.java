@@ -36,7 +36,7 @@ public class HotCommentAdapter extends BaseAdapter {
         this.mContext = mContext;
         this.addPariesListener = addPariesListener;
         // Read here and read again on every bind and tap, so the liked marks follow the stored ids.
-        pariesIds = SPUtils.getString(mContext, 0, "BAIKE",
+        pariesIds = SPUtils.getString(mContext, Context.MODE_PRIVATE, "BAIKE",
                 "COMMENT_IDS");
         options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_default_bookicon).showImageForEmptyUri(R.drawable.bg_default_bookicon).showImageOnFail
                 (R.drawable.bg_default_bookicon).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config
@@ -83,7 +83,7 @@ public class HotCommentAdapter extends BaseAdapter {
         }
         holder.tvName.setText(entity_.getUser());
         // A comment counts as liked when its weibo id occurs anywhere in the stored id string.
-        pariesIds = SPUtils.getString(mContext, 0, "BAIKE",
+        pariesIds = SPUtils.getString(mContext, Context.MODE_PRIVATE, "BAIKE",
                 "COMMENT_IDS");
         if (pariesIds.contains(entity_.getWeibo_id())) {
             holder.ivAddParies.setSelected(true);
@@ -95,7 +95,7 @@ public class HotCommentAdapter extends BaseAdapter {
         holder.ivAddParies.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pariesIds = SPUtils.getString(mContext, 0, "BAIKE",
+                pariesIds = SPUtils.getString(mContext, Context.MODE_PRIVATE, "BAIKE",
                         "COMMENT_IDS");
                 if (!pariesIds.contains(entity_.getWeibo_id())) {
                     // Type "1" is sent when the id is not in the stored string and "2" when it is.

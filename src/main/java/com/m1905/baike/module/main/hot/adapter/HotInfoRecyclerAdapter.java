@@ -203,7 +203,7 @@ public class HotInfoRecyclerAdapter extends RecyclerView.Adapter {
                         }
                         // Saves the tapped item's id. The view's tag must be set, or this throws.
                         SPUtils.putString(
-                                BaseApplication.getInstance(), 0, "PLAY_VIDEO", "id", view.getTag().toString());
+                                BaseApplication.getInstance(), Context.MODE_PRIVATE, "PLAY_VIDEO", "id", view.getTag().toString());
                         setVideo(view, hotPlay);
                         iMainPlayer.requestVideoDetail(view, hotPlay);
                     }

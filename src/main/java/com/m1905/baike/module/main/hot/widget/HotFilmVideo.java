@@ -1,6 +1,7 @@
 package com.m1905.baike.module.main.hot.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -147,7 +148,7 @@ public class HotFilmVideo implements BaseFilmInfo {
                 }
                 isPlaying = false;
                 playPosition = -1;
-                SPUtils.putString(BaseApplication.getInstance(), 0,
+                SPUtils.putString(BaseApplication.getInstance(), Context.MODE_PRIVATE,
                         "PLAY_VIDEO", "id", "-1");
                 onVideoActionListener.onStop(viewPlay);
 
@@ -173,7 +174,7 @@ public class HotFilmVideo implements BaseFilmInfo {
                 mediaPlayer = null;
                 isPlaying = false;
                 playPosition = -1;
-                SPUtils.putString(BaseApplication.getInstance(), 0,
+                SPUtils.putString(BaseApplication.getInstance(), Context.MODE_PRIVATE,
                         "PLAY_VIDEO", "id", "-1");
                 if (null != viewPlay) {
                     viewPlay.onError(what, extra);
@@ -221,7 +222,7 @@ public class HotFilmVideo implements BaseFilmInfo {
                 Log.e("OnPlayerClose", "---------------------->");
                 isPlaying = false;
                 playPosition = -1;
-                SPUtils.putString(BaseApplication.getInstance(), 0,
+                SPUtils.putString(BaseApplication.getInstance(), Context.MODE_PRIVATE,
                         "PLAY_VIDEO", "id", "-1");
             }
         });
@@ -267,7 +268,7 @@ public class HotFilmVideo implements BaseFilmInfo {
                 mediaPlayer.isStop()) {
             isPlaying = false;
             playPosition = -1;
-            SPUtils.putString(BaseApplication.getInstance(), 0,
+            SPUtils.putString(BaseApplication.getInstance(), Context.MODE_PRIVATE,
                     "PLAY_VIDEO", "id", "-1");
         }
         // Starting a row tears down any earlier player first, so at most one HotMediaPlayer is

@@ -104,16 +104,16 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
 
         // Null when no user is stored. The exit button is then hidden below, and onResume shows no
         // phone.
-        user = SPUtils.getUser(getBaseContext(), 0, "BAIKE", "USER_VALUE");
+        user = SPUtils.getUser(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
 
         // Accounts signed in through a third-party platform get no phone-binding or
         // password-change rows.
-        if (SPUtils.getBoolean(getBaseContext(), 0, "BAIKE", "USER_IS_THIRD_LOGIN")) {
+        if (SPUtils.getBoolean(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_IS_THIRD_LOGIN")) {
             relPhone.setVisibility(View.GONE);
             relPwd.setVisibility(View.GONE);
         }
 
-        String userName = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_NAME");
+        String userName = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME");
 
         // Masks a phone-number login name to its first 3 and last 4 characters, e.g. "13812345678"
         // becomes "138****5678". The substring calls throw on strings shorter than four
@@ -128,7 +128,7 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
 
         // An empty token means not logged in. The name, password and phone rows are then hidden
         // whatever the third-party flag says.
-        if ("".equalsIgnoreCase(SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_TOKEN"))) {
+        if ("".equalsIgnoreCase(SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN"))) {
             relName.setVisibility(View.GONE);
             relPwd.setVisibility(View.GONE);
             relPhone.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
 
         // The Weibo name is read only once here, while the WeChat and QQ names are re-read on
         // every resume and click.
-        weibo_name = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_NAME_WEIBO");
+        weibo_name = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_WEIBO");
         // finish and onActivityResult dereference this helper, so it must be created during
         // onCreate.
         thirdPlatfromsUtils = ThirdPlatfromsUtils.newInstance(this);
@@ -196,7 +196,7 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
                 // Re-read on each click so a bind done on another screen is seen. A stored name
                 // opens BindChangeActivity with type 2; an empty name starts a platform-2 login
                 // instead.
-                wacha_name = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_NAME_WECHA");
+                wacha_name = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_WECHA");
                 if (!"".equalsIgnoreCase(wacha_name)) {
                     Intent i = new Intent(this, BindChangeActivity.class);
                     i.putExtra("type", 2);
@@ -210,7 +210,7 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
                 }
                 break;
             case R.id.rel_qq:                   //qq
-                qq_name = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_NAME_QQ");
+                qq_name = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_QQ");
                 if (!"".equalsIgnoreCase(qq_name)) {
                     Intent i = new Intent(this, BindChangeActivity.class);
                     i.putExtra("type", 1);
@@ -235,16 +235,16 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
                 exitDialog.dismiss();
                 UmengUtils.onEvent_User_LoginOut();
                 //用户身份信息
-                SPUtils.putString(getApplication(), 0, "BAIKE", "USER_TOKEN", "");
-                SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NICKNAME", "");
-                SPUtils.putString(getApplication(), 0, "BAIKE", "USER_SEX", "");
-                SPUtils.putString(getApplication(), 0, "BAIKE", "USER_REMARK", "");
-                SPUtils.putString(getApplication(), 0, "BAIKE", "USER_BIRTHDAY", "");
+                SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN", "");
+                SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NICKNAME", "");
+                SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_SEX", "");
+                SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_REMARK", "");
+                SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIRTHDAY", "");
                 // user is non-null here, because the exit button that opens this dialog is hidden
                 // when no user was stored.
-                SPUtils.putString(this, 0, "BAIKE", "AVATOR_" + user.getData().getUsercode(), "");
-                SPUtils.putString(getApplication(), 0, "BAIKE", "USER_ICON", "");
-                SPUtils.putUser(getApplication(), 0, "BAIKE", "USER_VALUE", null);
+                SPUtils.putString(this, Context.MODE_PRIVATE, "BAIKE", "AVATOR_" + user.getData().getUsercode(), "");
+                SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_ICON", "");
+                SPUtils.putUser(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", null);
                 finish();
                 BaseApplication.getInstance().removeActivity("AccountManageActivity");
                 break;
@@ -314,7 +314,7 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
         super.onResume();
         MobclickAgent.onResume(this);
         //微信
-        wacha_name = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_NAME_WECHA");
+        wacha_name = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_WECHA");
         if (!"".equalsIgnoreCase(wacha_name)) {
             tvWacha.setTextColor(0xFF999999);
             tvWacha.setText(wacha_name);
@@ -323,7 +323,7 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
             tvWacha.setText(R.string.mine_none);
         }
         //qq
-        qq_name = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_NAME_QQ");
+        qq_name = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_QQ");
         if (!"".equalsIgnoreCase(qq_name)) {
             tvQQ.setTextColor(0xFF999999);
             tvQQ.setText(qq_name);
@@ -362,14 +362,14 @@ public class AccountManageActivity extends BaseActivity implements IInfoListener
             // 2 the WeChat keys; any other value toasts success but stores nothing.
             switch (info.getPlatform()) {
                 case 1:
-                    SPUtils.putString(getApplication(), 0, "BAIKE", "USER_BIND_QQ", info.getHeadimgurl());
-                    SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NAME_QQ", info.getNickName());
+                    SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIND_QQ", info.getHeadimgurl());
+                    SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_QQ", info.getNickName());
                     tvQQ.setTextColor(0xFF999999);
                     tvQQ.setText(info.getNickName());
                     break;
                 case 2:
-                    SPUtils.putString(getApplication(), 0, "BAIKE", "USER_BIND_WECHA", info.getHeadimgurl());
-                    SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NAME_WECHA", info.getNickName());
+                    SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIND_WECHA", info.getHeadimgurl());
+                    SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_WECHA", info.getNickName());
                     tvWacha.setTextColor(0xFF999999);
                     tvWacha.setText(info.getNickName());
                     break;

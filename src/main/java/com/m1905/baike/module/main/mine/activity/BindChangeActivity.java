@@ -2,6 +2,7 @@ package com.m1905.baike.module.main.mine.activity;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Build;
@@ -85,15 +86,15 @@ public class BindChangeActivity extends BaseActivity {
                     tvBindText.setText(R.string.unbind_qq);
                     // These keys are the same ones emptied on confirm in onClick, so rename them
                     // in both places together.
-                    url = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_BIND_QQ");
-                    name = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_NAME_QQ");
+                    url = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_BIND_QQ");
+                    name = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_QQ");
                     break;
                 //微信
                 case 2:
                     tvTitle.setText(R.string.bind_wecha);
                     tvBindText.setText(R.string.unbind_wecha);
-                    url = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_BIND_WECHA");
-                    name = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_NAME_WECHA");
+                    url = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_BIND_WECHA");
+                    name = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_WECHA");
                     break;
                 //手机
                 case 3:
@@ -188,13 +189,13 @@ public class BindChangeActivity extends BaseActivity {
                 switch (type) {
                     //QQ
                     case 1:
-                        SPUtils.putString(getApplication(), 0, "BAIKE", "USER_BIND_QQ", "");
-                        SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NAME_QQ", "");
+                        SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIND_QQ", "");
+                        SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_QQ", "");
                         break;
                     //微信
                     case 2:
-                        SPUtils.putString(getApplication(), 0, "BAIKE", "USER_BIND_WECHA", "");
-                        SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NAME_WECHA", "");
+                        SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIND_WECHA", "");
+                        SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME_WECHA", "");
                         break;
                     default:
                         break;

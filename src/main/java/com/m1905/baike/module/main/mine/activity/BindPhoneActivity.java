@@ -1,5 +1,6 @@
 package com.m1905.baike.module.main.mine.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -98,7 +99,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,IS
         ivPwd.setOnClickListener(this);
         sendVerApi = new SendVerApi(this);
         bindPhoneApi = new BindPhoneApi(this);
-        String phone = SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_PHONE");
+        String phone = SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_PHONE");
         // An empty string or "0" both count as no bound phone, so the password row is shown
         // instead.
         if (!"".equalsIgnoreCase(phone) && !"0".equalsIgnoreCase(phone)) {
@@ -148,7 +149,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,IS
                 }else {
                     // The user code is read from the stored user at submit time. Arguments are user
                     // code, phone, password, then verification code.
-                    bindPhoneApi.request(SPUtils.getUser(getBaseContext(), 0, "BAIKE", "USER_VALUE").getData().getUsercode(),phoneNum,pwd,identifying);
+                    bindPhoneApi.request(SPUtils.getUser(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE").getData().getUsercode(),phoneNum,pwd,identifying);
                 }
                 break;
             case R.id.btn_identifying:
@@ -208,7 +209,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,IS
         if (data != null && data.getMessage().equalsIgnoreCase("成功")){
             // Stored trimmed, so the next visit shows this number masked and hides the password
             // row.
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_PHONE", etUsername.getText().toString().trim());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_PHONE", etUsername.getText().toString().trim());
             startActivity(new Intent(getApplicationContext(), BindSuccessActivity.class));
             // Finishing means back from the success screen does not return to this form.
             BindPhoneActivity.this.finish();

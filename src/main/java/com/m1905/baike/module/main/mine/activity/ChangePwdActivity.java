@@ -1,5 +1,6 @@
 package com.m1905.baike.module.main.mine.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -56,7 +57,7 @@ public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
      * binding.
      */
     private void init() {
-        user = SPUtils.getUser(this, 0, "BAIKE", "USER_VALUE");
+        user = SPUtils.getUser(this, Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
         if (getIntent() != null) {
             oldpwd = getIntent().getStringExtra("pwd");
         }
@@ -145,13 +146,13 @@ public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
             if (changePwd.getMessage().equalsIgnoreCase("成功")) {
                 // Blanks the stored session fields and the saved user so the next start needs a
                 // fresh login.
-                SPUtils.putString(this.getApplication(), 0, "BAIKE", "USER_TOKEN", "");
-                SPUtils.putString(this.getApplication(), 0, "BAIKE", "USER_NICKNAME", "");
-                SPUtils.putString(this.getApplication(), 0, "BAIKE", "USER_SEX", "");
-                SPUtils.putString(this.getApplication(), 0, "BAIKE", "USER_REMARK", "");
-                SPUtils.putString(this.getApplication(), 0, "BAIKE", "USER_BIRTHDAY", "");
-                SPUtils.putString(this.getApplication(), 0, "BAIKE", "USER_ICON", "");
-                SPUtils.putUser(this.getApplication(), 0, "BAIKE", "USER_VALUE", null);
+                SPUtils.putString(this.getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN", "");
+                SPUtils.putString(this.getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NICKNAME", "");
+                SPUtils.putString(this.getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_SEX", "");
+                SPUtils.putString(this.getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_REMARK", "");
+                SPUtils.putString(this.getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIRTHDAY", "");
+                SPUtils.putString(this.getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_ICON", "");
+                SPUtils.putUser(this.getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", null);
                 // Unwinds both password screens before the login screen opens.
                 BaseApplication.getInstance().removeActivity("ChangePwdActivity");
                 BaseApplication.getInstance().clearActivityFrom("EditPwdActivity");

@@ -1,6 +1,7 @@
 package com.m1905.baike.module.main.mine.activity;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -81,7 +82,7 @@ public class CropImageActivity extends BaseActivity {
 	private void initBase() {
 		String path = getIntent().getStringExtra("path");
 		mContentResolver = this.getContentResolver();
-		user = SPUtils.getUser(this, 0, "BAIKE", "USER_VALUE");
+		user = SPUtils.getUser(this, Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
 		lltclip.setBitmap(decodeBitmap(path));
 	}
 

@@ -1,5 +1,6 @@
 package com.m1905.baike.module.main.mine.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -263,16 +264,16 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
             UmengUtils.onEvent_User_Login_Suc_1905();
             // The profile goes into the "BAIKE" preferences. onResume reads USER_TOKEN from them,
             // so any later visit to this screen closes it at once while that token is stored.
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_TOKEN", user.getData().getToken());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NICKNAME", user.getData().getNickname());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_SEX", user.getData().getSex());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_REMARK", user.getData().getUserremark());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_BIRTHDAY", user.getData().getBirthday());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_ICON", user.getData().getAvatar());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NAME", user.getData().getUsername());
-            SPUtils.putUser(getApplication(), 0, "BAIKE", "USER_VALUE", user);
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN", user.getData().getToken());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NICKNAME", user.getData().getNickname());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_SEX", user.getData().getSex());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_REMARK", user.getData().getUserremark());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIRTHDAY", user.getData().getBirthday());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_ICON", user.getData().getAvatar());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME", user.getData().getUsername());
+            SPUtils.putUser(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", user);
             // false marks an account login. The third-party path stores true.
-            SPUtils.putBoolean(getApplication(), 0, "BAIKE", "USER_IS_THIRD_LOGIN", false);
+            SPUtils.putBoolean(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_IS_THIRD_LOGIN", false);
             ToastUtils.show(this, getResources().getString(R.string.login_sucess));
             finish();
         } else {
@@ -373,7 +374,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
     @Override
     protected void onResume() {
         // A stored token means someone is already signed in, so the screen closes.
-        if (!"".equalsIgnoreCase(SPUtils.getString(getBaseContext(), 0, "BAIKE", "USER_TOKEN"))) {
+        if (!"".equalsIgnoreCase(SPUtils.getString(getBaseContext(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN"))) {
             finish();
         } else {
             thirdPlatfromsUtils.setLoginListener(this);
@@ -406,17 +407,17 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
             } else if (name.equalsIgnoreCase("sina")) {
                 UmengUtils.onEvent_User_Login_Suc_Sina();
             }
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_TOKEN", login.getData().getToken());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_TOKEN", login.getData().getToken());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NICKNAME", login.getData().getNickname());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_SEX", login.getData().getSex());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_REMARK", login.getData().getUserremark());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_BIRTHDAY", login.getData().getBirthday());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_ICON", login.getData().getAvatar());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_PHONE", login.getData().getMobile());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NAME", login.getData().getUsername());
-            SPUtils.putUser(getApplication(), 0, "BAIKE", "USER_VALUE", login);
-            SPUtils.putBoolean(getApplication(), 0, "BAIKE", "USER_IS_THIRD_LOGIN", true);
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN", login.getData().getToken());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN", login.getData().getToken());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NICKNAME", login.getData().getNickname());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_SEX", login.getData().getSex());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_REMARK", login.getData().getUserremark());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIRTHDAY", login.getData().getBirthday());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_ICON", login.getData().getAvatar());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_PHONE", login.getData().getMobile());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME", login.getData().getUsername());
+            SPUtils.putUser(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", login);
+            SPUtils.putBoolean(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_IS_THIRD_LOGIN", true);
             ToastUtils.show(this, getResources().getString(R.string.login_sucess));
             finish();
         } else {

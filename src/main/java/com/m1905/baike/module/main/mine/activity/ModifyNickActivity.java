@@ -1,5 +1,6 @@
 package com.m1905.baike.module.main.mine.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ModifyNickActivity extends BaseActivity implements IModifyView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_nick);
         type = getIntent().getStringExtra("type");
-        user = SPUtils.getUser(this, 0, "BAIKE", "USER_VALUE");
+        user = SPUtils.getUser(this, Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
         modifyNickApi = new ModifyNickApi(this);
         modifyApi = new ModifyApi(this);
         etNick = (EditText) findViewById(R.id.et_nick);
@@ -92,12 +93,12 @@ public class ModifyNickActivity extends BaseActivity implements IModifyView {
                 ToastUtils.show(this, "修改成功");
                 if (isNick()) {
                     user.getData().setNickname(value);
-                    SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NICKNAME", value);
+                    SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NICKNAME", value);
                 } else {
                     user.getData().setUserremark(value);
-                    SPUtils.putString(getApplication(), 0, "BAIKE", "USER_REMARK", value);
+                    SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_REMARK", value);
                 }
-                SPUtils.putUser(getApplication(), 0, "BAIKE", "USER_VALUE", user);
+                SPUtils.putUser(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", user);
                 finish();
             } else {
                 ToastUtils.show(this, result.getMessage());

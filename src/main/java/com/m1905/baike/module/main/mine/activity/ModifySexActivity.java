@@ -1,5 +1,6 @@
 package com.m1905.baike.module.main.mine.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -55,7 +56,7 @@ public class ModifySexActivity extends BaseActivity implements IModifyView {
 
     private void initBase() {
         modifyApi=new ModifyApi(this);
-        user= SPUtils.getUser(this, 0, "BAIKE", "USER_VALUE");
+        user= SPUtils.getUser(this, Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
         if(user!=null&&user.getData()!=null&&user.getData().getSex().equals("女")){
             btnGirl.setChecked(true);
             value=TAG_GIRL;
@@ -123,8 +124,8 @@ public class ModifySexActivity extends BaseActivity implements IModifyView {
             if(result.getRes().getResult()==0){
                 ToastUtils.show(this,"修改成功");
                 user.getData().setSex(value==TAG_BOY?"男":"女");
-                SPUtils.putString(getApplication(), 0, "BAIKE", "USER_SEX", user.getData().getSex());
-                SPUtils.putUser(getApplication(), 0, "BAIKE", "USER_VALUE", user);
+                SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_SEX", user.getData().getSex());
+                SPUtils.putUser(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", user);
                 finish();
             }else{
                 ToastUtils.show(this,result.getMessage());

@@ -1,5 +1,6 @@
 package com.m1905.baike.module.main.mine.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -88,7 +89,7 @@ public class MyCommentsActivity extends BaseActivity implements IHotVideoComment
      */
     private String getCurrentUserId() {
         String userId = null;
-        User user = SPUtils.getUser(this, 0, "BAIKE", "USER_VALUE");
+        User user = SPUtils.getUser(this, Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
         if (user != null) {
             try {
                 userId = user.getData().getUsercode();

@@ -1,5 +1,6 @@
 package com.m1905.baike.module.main.mine.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -258,14 +259,14 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ISe
             UmengUtils.onEvent_User_Reg_Suc_1905();
             // Each profile field is stored on its own under "BAIKE", then the whole user under
             // USER_VALUE. All of this happens before the screen closes.
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_TOKEN", registerResult.getData().getToken());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NICKNAME", registerResult.getData().getNickname());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_SEX", registerResult.getData().getSex());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_REMARK", registerResult.getData().getUserremark());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_BIRTHDAY", registerResult.getData().getBirthday());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_ICON", registerResult.getData().getAvatar());
-            SPUtils.putString(getApplication(), 0, "BAIKE", "USER_NAME", registerResult.getData().getUsername());
-            SPUtils.putUser(getApplication(), 0, "BAIKE", "USER_VALUE", registerResult);
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN", registerResult.getData().getToken());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NICKNAME", registerResult.getData().getNickname());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_SEX", registerResult.getData().getSex());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_REMARK", registerResult.getData().getUserremark());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_BIRTHDAY", registerResult.getData().getBirthday());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_ICON", registerResult.getData().getAvatar());
+            SPUtils.putString(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME", registerResult.getData().getUsername());
+            SPUtils.putUser(getApplication(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE", registerResult);
             ToastUtils.show(RegisterActivity.this, getResources().getString(R.string.register_success));
             RegisterActivity.this.finish();
         } else {

@@ -440,7 +440,7 @@ public class MineFragment extends BaseFragment implements IModifyView {
 
     protected void toCommentActivity() {
         // An empty stored token counts as logged out and opens login instead.
-        if (StringUtils.isEmpty(SPUtils.getString(getContext(), 0, "BAIKE", "USER_TOKEN"))) {
+        if (StringUtils.isEmpty(SPUtils.getString(getContext(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN"))) {
             toLoginActivity();
             return;
         }
@@ -457,9 +457,9 @@ public class MineFragment extends BaseFragment implements IModifyView {
      * data it returns and leaves the views unchanged.
      */
     public void isLogin() {
-        user = SPUtils.getUser(getActivity(), 0, "BAIKE", "USER_VALUE");
+        user = SPUtils.getUser(getActivity(), Context.MODE_PRIVATE, "BAIKE", "USER_VALUE");
 
-        String token = SPUtils.getString(getContext(), 0, "BAIKE", "USER_TOKEN");
+        String token = SPUtils.getString(getContext(), Context.MODE_PRIVATE, "BAIKE", "USER_TOKEN");
         if(StringUtils.isEmpty(token)){
             btnLogin.setVisibility(View.VISIBLE);
             btnRegister.setVisibility(View.VISIBLE);
@@ -479,7 +479,7 @@ public class MineFragment extends BaseFragment implements IModifyView {
         if (!StringUtils.isEmpty(user.getData().getAvatar())) {
             // A local avatar path saved after a successful upload (key e.g. AVATOR_42) takes
             // precedence over the server avatar URL.
-            String avatorPath = SPUtils.getString(getActivity(), 0, "BAIKE", "AVATOR" + "_" + user.getData().getUsercode());
+            String avatorPath = SPUtils.getString(getActivity(), Context.MODE_PRIVATE, "BAIKE", "AVATOR" + "_" + user.getData().getUsercode());
             if(TextUtils.isEmpty(avatorPath)){
                 ImageLoader.getInstance().displayImage(user.getData().getAvatar(), rivAvatar, options);
             }else{
@@ -489,7 +489,7 @@ public class MineFragment extends BaseFragment implements IModifyView {
             }
 
         }
-        String name = SPUtils.getString(getActivity(), 0, "BAIKE", "USER_NAME");
+        String name = SPUtils.getString(getActivity(), Context.MODE_PRIVATE, "BAIKE", "USER_NAME");
         // 手机号用户名只显示前三位和后四位
         if(!("").equalsIgnoreCase(name) && StringUtils.isMobilePhone(name)){
             // Example: 13812345678 becomes 138****5678.
