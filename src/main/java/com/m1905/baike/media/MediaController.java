@@ -1089,16 +1089,16 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 					R.anim.slide_out_top);
 			out.setAnimationListener(new Animation.AnimationListener() {
 				@Override
-				public void onAnimationEnd(Animation arg0) {
+				public void onAnimationEnd(Animation animation) {
 					mActionBar.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void onAnimationRepeat(Animation arg0) {
+				public void onAnimationRepeat(Animation animation) {
 				}
 
 				@Override
-				public void onAnimationStart(Animation arg0) {
+				public void onAnimationStart(Animation animation) {
 				}
 			});
 			mActionBar.startAnimation(out);
@@ -1108,16 +1108,16 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 					R.anim.slide_out_bottom);
 			out.setAnimationListener(new Animation.AnimationListener() {
 				@Override
-				public void onAnimationEnd(Animation arg0) {
+				public void onAnimationEnd(Animation animation) {
 					mStatusBar.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void onAnimationRepeat(Animation arg0) {
+				public void onAnimationRepeat(Animation animation) {
 				}
 
 				@Override
-				public void onAnimationStart(Animation arg0) {
+				public void onAnimationStart(Animation animation) {
 				}
 			});
 			mStatusBar.startAnimation(out);

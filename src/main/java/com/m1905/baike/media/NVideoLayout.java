@@ -361,7 +361,7 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
      * Both this layout and the player are marked as errored, and the shared instance is released
      * before the controller is told.
      */
-    public void onError(int arg1, int arg2) {
+    public void onError(int what, int extra) {
         mMediaPlayer.setmCurrentState(-1);
         mCurrentState = STATE_ERROR;
         mTargetState = STATE_ERROR;
@@ -373,7 +373,7 @@ public class NVideoLayout extends RelativeLayout implements MediaController.Medi
         HotMediaPlayer.getInstance().release();
 
         if (mediaController != null){
-            mediaController.onError(mMediaPlayer, arg1, arg2);
+            mediaController.onError(mMediaPlayer, what, extra);
         }
     }
 

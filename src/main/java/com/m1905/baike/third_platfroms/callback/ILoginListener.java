@@ -8,5 +8,5 @@ import com.m1905.baike.third_platfroms.entity.PlatformsTokenInfo;
 public interface ILoginListener {
     void onLoginSucess(PlatformsTokenInfo info, int loginType);
 
-    void onLoginFailure(Object arg0, int loginType);
+    void onLoginFailure(Object error, int loginType);
 }

@@ -55,23 +55,23 @@ public class HotVideoCommentAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View recycledView, ViewGroup parent) {
         // The recycled view is ignored; every row is inflated anew.
         View convertView = null;
-        HotVideoComment.DataEntity.DataEntity_ item = comment.get(arg0);
+        HotVideoComment.DataEntity.DataEntity_ item = comment.get(position);
         // The first element carries the video's description, user and time rather than a comment,
         // and always uses the header layout.
-        if (arg0 == 0) {
+        if (position == 0) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.hotvideo_des, null, false);
             TextView content_tv_des = (TextView) convertView.findViewById(R.id.hotvideo_content_tv_des);
             content_tv_des.setText(item.getContent());
@@ -97,7 +97,7 @@ public class HotVideoCommentAdapter extends BaseAdapter {
                 pariesIv = (ImageView)convertView.findViewById(R.id.commlist_item_parises);
 
             }
-            final HotVideoComment.DataEntity.DataEntity_ currentItem = comment.get(arg0);
+            final HotVideoComment.DataEntity.DataEntity_ currentItem = comment.get(position);
             if (StringUtils.isEmpty(currentItem.getUid())) {
                 convertView = noComment();
             } else {

@@ -137,7 +137,7 @@ public class HotFilmVideo implements BaseFilmInfo {
 
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
                 if (null != viewPlay) {
                     // The layout's completion display is shown only if the player still reports
                     // playing and its type is 0. The state reset below runs in every case.

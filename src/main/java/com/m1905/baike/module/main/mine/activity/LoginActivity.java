@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IThirdLog
 
 
     @Override
-    public void onLoginFailure(Object arg0, int loginType) {
+    public void onLoginFailure(Object error, int loginType) {
 
         //第三方上报登录失败
         UmengUtils.onEvent_User_Login_Failed();
