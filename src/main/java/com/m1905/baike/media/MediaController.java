@@ -857,7 +857,6 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
 			int position = 0;
 			if (restore) {
 				position = mPlayer.getCurrentPosition();
-				int duration = mPlayer.getDuration();
 			}
 
 			try {

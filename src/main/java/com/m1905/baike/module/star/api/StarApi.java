@@ -9,7 +9,6 @@ import com.m1905.baike.parser.GsonUtils;
 
 import java.io.IOException;
 
-import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -45,8 +44,6 @@ public class StarApi implements IStarApi {
         OkHttpUtils.getInstance().cancel("Star.Info");
         Request request = new Request.Builder().tag("Star.Info").get().url(buf.toString()).headers(BaseApplication.getInstance().getHeaders()).build();
         Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
-        Headers temp = BaseApplication.getInstance().getHeaders();
-        String s = temp.toString();
         // A non-success status becomes an IOException, so it reaches onError.
         if (!response.isSuccessful()) {
             response.body().close();
