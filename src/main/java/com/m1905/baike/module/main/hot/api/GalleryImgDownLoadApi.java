@@ -3,8 +3,8 @@ package com.m1905.baike.module.main.hot.api;
 import com.m1905.baike.base.BaseApplication;
 import com.m1905.baike.ext.okhttp.OkHttpUtils;
 import com.m1905.baike.module.main.hot.impl.IGalleryImgDownLoadView;
+import com.m1905.baike.util.Utils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -80,8 +80,8 @@ public class GalleryImgDownLoadApi implements IGalleryImgDownLoadApi {
                 } catch (IOException e) {
                     observable = Observable.error(e);
                 } finally {
-                    closeQuietly(is);
-                    closeQuietly(fos);
+                    Utils.close(is);
+                    Utils.close(fos);
                 }
 
                 return observable;
@@ -107,14 +107,6 @@ public class GalleryImgDownLoadApi implements IGalleryImgDownLoadApi {
         return subscription;
     }
 
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
-    }
 
     @Override
     public void unsubscribe() {

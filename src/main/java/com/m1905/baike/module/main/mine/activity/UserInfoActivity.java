@@ -44,15 +44,14 @@ import com.m1905.baike.util.SDUtils;
 import com.m1905.baike.util.SPUtils;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.ToastUtils;
+import com.m1905.baike.util.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -369,15 +368,6 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
 
     }
 
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
     /**
      * 跳转到修改昵称和标签
      */
@@ -449,8 +439,8 @@ public class UserInfoActivity extends BaseActivity implements IModifyView {
             } catch (Exception e) {
                 Toast.makeText(this, "获取图片失败", Toast.LENGTH_SHORT).show();
             } finally {
-                closeQuietly(fileOutputStream);
-                closeQuietly(inputStream);
+                Utils.close(fileOutputStream);
+                Utils.close(inputStream);
             }
         } else if (requestCode == REQUEST_CODE_AVATOR_CROP && resultCode == Activity.RESULT_OK) {
             try {

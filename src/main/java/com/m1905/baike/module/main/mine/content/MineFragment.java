@@ -49,6 +49,7 @@ import com.m1905.baike.util.SDUtils;
 import com.m1905.baike.util.SPUtils;
 import com.m1905.baike.util.StringUtils;
 import com.m1905.baike.util.ToastUtils;
+import com.m1905.baike.util.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -56,7 +57,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -397,14 +397,8 @@ public class MineFragment extends BaseFragment implements IModifyView {
             } catch (Exception e) {
                 ToastUtils.show(getActivity(), "获取图片失败");
             } finally {
-                try {
-                    if (fileOutputStream != null) fileOutputStream.close();
-                } catch (IOException ignored) {
-                }
-                try {
-                    if (inputStream != null) inputStream.close();
-                } catch (IOException ignored) {
-                }
+                Utils.close(fileOutputStream);
+                Utils.close(inputStream);
             }
 
         }else if(requestCode == REQUEST_CODE_AVATOR_CROP && resultCode == Activity.RESULT_OK) {
