@@ -56,6 +56,7 @@ public class ChangePwdApi implements IChangePwdApi {
     subscription = Observable.defer(new Func0<Observable<ChangePwd>>() {
       @Override public Observable<ChangePwd> call() {
         Observable<ChangePwd> observable;
+        result = null;
         try {
           result = getChangePwdString(username, oldpassword, newpassword, token);
           ChangePwd changePwd = GsonUtils.format(result, ChangePwd.class);

@@ -57,6 +57,7 @@ public class FindPwdVerApi implements IFindPwdVerApi {
                     @Override
                     public Observable<SendVer> call() {
                         Observable<SendVer> observable;
+                        result = null;
                         try {
                             result = getFindPwdVerString(phone);
                             observable = Observable.just(GsonUtils.format(result, SendVer.class));

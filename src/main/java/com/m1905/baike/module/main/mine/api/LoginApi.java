@@ -56,6 +56,7 @@ public class LoginApi implements ILoginApi {
             @Override
             public Observable<User> call() {
                 Observable<User> observable;
+                result = null;
                 try {
                     result = getMineNotifyString(username,password);
                     observable = Observable.just(GsonUtils.format(result, User.class));

@@ -53,6 +53,7 @@ public class RegisterApi implements IRegisterApi {
             @Override
             public Observable<User> call() {
                 Observable<User> observable;
+                result = null;
                 try {
                     result = getRegisterString(userName, code, pwd);
                     observable = Observable.just(GsonUtils.format(result, User.class));

@@ -54,6 +54,7 @@ public class SendVerApi implements ISendVerApi {
             @Override
             public Observable<SendVer> call() {
                 Observable<SendVer> observable;
+                result = null;
                 try {
                     result = getSendVerString(phone,templateid);
                     observable = Observable.just(GsonUtils.format(result, SendVer.class));

@@ -54,6 +54,7 @@ public class SetPwdApi implements ISetPwdApi {
             @Override
             public Observable<FindPwd> call() {
                 Observable<FindPwd> observable;
+                result = null;
                 try {
                     result = getSetPwdString(phone, code, newpwd);
                     observable = Observable.just(GsonUtils.format(result, FindPwd.class));

@@ -64,6 +64,7 @@ public class ThirdLoginApi implements IThirdLoginApi {
             @Override
             public Observable<User> call() {
                 Observable<User> observable;
+                result = null;
                 try {
                     result = getThirdLoginString(access_token, uid, remind_in, expires_in,callbackname);
                     observable = Observable.just(GsonUtils.format(result, User.class));
