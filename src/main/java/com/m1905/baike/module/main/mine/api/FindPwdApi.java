@@ -30,11 +30,11 @@ public class FindPwdApi implements IFindPwdApi {
         this.iFindPwdView = iFindPwdView;
     }
 
-    final String getFindPwdString(String phone) throws IOException {
+    final String getFindPwdString(String phone, String verCode, String password) throws IOException {
         OkHttpUtils.getInstance().cancel("Mine.FindPwd");
-        StringBuffer sb = new StringBuffer("http://api.example/User/sendVer");
+        StringBuffer sb = new StringBuffer("http://api.example/User/findPass");
         // the query parameters are sent DES-encrypted
-        sb.append("?request=" + URLEncoder.encode(DES2.encrypt("mobile=" + phone), "UTF-8"));
+        sb.append("?request=" + URLEncoder.encode(DES2.encrypt("mobile=" + phone + "&acode=" + verCode + "&newpassword=" + password), "UTF-8"));
         Request request = new Request.Builder()
                 .tag("Mine.FindPwd")
                 .get()
@@ -57,8 +57,9 @@ public class FindPwdApi implements IFindPwdApi {
                     @Override
                     public Observable<FindPwd> call() {
                         Observable<FindPwd> observable;
+                        result = null;
                         try {
-                            result = getFindPwdString(phone);
+                            result = getFindPwdString(phone, verCode, password);
                             observable = Observable.just(GsonUtils.format(result, FindPwd.class));
                         } catch (IOException e) {
                             observable = Observable.error(e);

@@ -5,6 +5,7 @@ import static com.m1905.baike.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,10 @@ import android.widget.EditText;
 
 import com.m1905.baike.R;
 import com.m1905.baike.TestSupport;
+import com.m1905.baike.bean.ErrorEntity;
+import com.m1905.baike.bean.FindPwd;
+import com.m1905.baike.module.main.mine.api.FindPwdApi;
+import com.m1905.baike.module.main.mine.impl.IFindPwdView;
 import com.m1905.baike.module.player.activity.VideoPlayerTestActivity;
 import com.m1905.baike.util.SPUtils;
 
@@ -67,6 +72,15 @@ public class LoginActivityTest {
         click(login, R.id.btn_login);
         toast("用户名或密码错误");
         assertFalse(login.isFinishing());
+
+        // a login that reaches no server shows no message left from the one before
+        String server = System.getProperty("baike.server");
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        ShadowToast.reset();
+        click(login, R.id.btn_login);
+        TestSupport.waitFor(() -> login.findViewById(R.id.view_pro).getVisibility() == View.GONE);
+        System.setProperty("baike.server", server);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.et_password, "123456");
         click(login, R.id.btn_login);
@@ -166,5 +180,24 @@ public class LoginActivityTest {
         click(login, R.id.btn_login);
         TestSupport.waitFor(login::isFinishing);
         assertEquals(phone, sp("USER_NAME"));
+
+        // the find-password API sends the phone, the code and the new password in one request
+        ForgetPwdActivity again = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        type(again, R.id.et_username, phone);
+        click(again, R.id.btn_identifying);
+        TestSupport.waitFor(() -> TestSupport.server().smsCode(phone) != null);
+        new FindPwdApi(new IFindPwdView() {
+            public void showFindPwdResult(FindPwd findPwd) {
+            }
+
+            public void showFindPwdError(ErrorEntity error) {
+            }
+        }).request(phone, TestSupport.server().smsCode(phone), "uvw456");
+        LoginActivity relogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(relogin, R.id.et_username, phone);
+        type(relogin, R.id.et_password, "uvw456");
+        TestSupport.waitFor(() -> TestSupport.server().smsCode(phone) == null);
+        click(relogin, R.id.btn_login);
+        TestSupport.waitFor(relogin::isFinishing);
     }
 }
