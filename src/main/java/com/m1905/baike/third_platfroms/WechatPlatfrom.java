@@ -122,24 +122,33 @@ public class WechatPlatfrom {
                 handler.sendMessage(msgPlainText);
                 break;
             case 2://分享图片
-                Message msgPlainImage = Message.obtain(handler, 1);
-                Bitmap bmp = null;
-                try {
-                    URL url = new URL(shareParams.getImageUrl());
-                    bmp = BitmapFactory.decodeStream(url.openStream());
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                WXImageObject imgObj = new WXImageObject(bmp);
-                wxMediaMessage.mediaObject = imgObj;
+                final Message msgPlainImage = Message.obtain(handler, 1);
+                // The image is fetched off the main thread; one that can't be read sends nothing.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Bitmap bmp = null;
+                        try {
+                            URL url = new URL(shareParams.getImageUrl());
+                            bmp = BitmapFactory.decodeStream(url.openStream());
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        if (bmp == null) {
+                            return;
+                        }
+                        WXImageObject imgObj = new WXImageObject(bmp);
+                        wxMediaMessage.mediaObject = imgObj;
 
-                // The full-size bitmap is recycled right after the thumbnail is made from it.
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                bmp.recycle();
-                wxMediaMessage.title = shareParams.getTitle();
-                wxMediaMessage.description = shareParams.getText();
-                wxMediaMessage.thumbData = bmpToByteArray(thumbBmp, true);
-                handler.sendMessage(msgPlainImage);
+                        // The full-size bitmap is recycled right after the thumbnail is made from it.
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+                        bmp.recycle();
+                        wxMediaMessage.title = shareParams.getTitle();
+                        wxMediaMessage.description = shareParams.getText();
+                        wxMediaMessage.thumbData = bmpToByteArray(thumbBmp, true);
+                        handler.sendMessage(msgPlainImage);
+                    }
+                }).start();
                 break;
             case 3://分享网页
                 WXWebpageObject webpage = new WXWebpageObject();

@@ -82,8 +82,11 @@ public class ThirdPlatfromsTest {
         ShareUtils.shareToWechat(activity, "标题", "内容", null, null);
         assertEquals(0, wechat.scene);
         assertTrue(wechat.wxMediaMessage.mediaObject instanceof WXTextObject);
+        // an image that can't be fetched sends nothing; one that can goes out off the main thread
+        ShareUtils.shareToWechatMoments(activity, "标题", "内容", null, server + "/missing.png");
         ShareUtils.shareToWechatMoments(activity, "标题", "内容", null, image);
         assertEquals(1, wechat.scene);
+        TestSupport.waitFor(() -> wechat.wxMediaMessage.thumbData != null);
         assertTrue(wechat.wxMediaMessage.mediaObject instanceof WXImageObject);
 
         ShareParams page = new ShareParams();
