@@ -104,8 +104,10 @@ public class ActorsLineAdapter2 extends BaseAdapter {
                         holder.tvDescription.setText(tempStr);
                         setSelection(i);
                     }
-                    // Flip the icon to match the new expanded or collapsed state.
+                    // Flip the icon to match the new expanded or collapsed state, and redraw the
+                    // rows so that an entry expanded before collapses.
                     holder.ivDescMore.setSelected(!holder.ivDescMore.isSelected());
+                    notifyDataSetChanged();
                 }
             }
         });

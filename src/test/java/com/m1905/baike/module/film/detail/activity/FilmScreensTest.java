@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -182,17 +183,24 @@ public class FilmScreensTest {
         ActorsLineActivity analysis = next(a, ActorsLineActivity.class);
         assertEquals(1, analysis.lstInfo.getAdapter().getCount());
 
-        // an entry over 300 characters is cut and expands on a tap
+        // an entry over 300 characters is cut and expands on a tap, one entry at a time
         DepthDetail.DataEntity.AnalysisEntity entity = new Gson().fromJson("{\"content\":\""
                 + String.join("", Collections.nCopies(40, "镜头语言克制而细腻，")) + "\"}", DepthDetail.DataEntity.AnalysisEntity.class);
-        ArrayList<DepthDetail.DataEntity.AnalysisEntity> data = new ArrayList<>(Collections.singletonList(entity));
+        ArrayList<DepthDetail.DataEntity.AnalysisEntity> data = new ArrayList<>(Collections.nCopies(2, entity));
         ActorsLineActivity line = Robolectric.buildActivity(ActorsLineActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActorsLineActivity.class).putExtra("data", data)).setup().get();
-        View row = line.lstInfo.getChildAt(0);
-        TextView content = (TextView) row.findViewById(R.id.tv_description);
+        TextView content = (TextView) line.lstInfo.getChildAt(0).findViewById(R.id.tv_description);
         assertEquals(303, content.getText().length());
         content.performClick();
         assertEquals(400, content.getText().length());
+        line.lstInfo.getChildAt(1).findViewById(R.id.tv_description).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = line.lstInfo.getChildAt(0);
+        assertEquals(303, ((TextView) first.findViewById(R.id.tv_description)).getText().length());
+        first.findViewById(R.id.tv_description).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(400, ((TextView) line.lstInfo.getChildAt(0).findViewById(R.id.tv_description)).getText().length());
+        assertTrue(line.lstInfo.getChildAt(0).findViewById(R.id.iv_desc_more).isSelected());
     }
 
     @Test
