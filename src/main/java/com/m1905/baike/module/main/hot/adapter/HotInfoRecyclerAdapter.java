@@ -478,10 +478,9 @@ public class HotInfoRecyclerAdapter extends RecyclerView.Adapter {
                 }
             };
     /**
-     * Static, so it is shared by every adapter instance. It is assigned from onInitVideoView and
-     * setVideo.
+     * It is assigned from onInitVideoView and setVideo.
      */
-    static NNVideoLayout svv;
+    NNVideoLayout svv;
     private boolean isSmall = false;
     IMainPlayer iMainPlayer;
 
