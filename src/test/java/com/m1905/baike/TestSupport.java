@@ -8,12 +8,14 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.m1905.baike.module.main.mine.activity.LoginActivity;
+import com.m1905.baike.third_platfroms.RxBus;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
@@ -42,6 +44,21 @@ public final class TestSupport {
         }
         System.setProperty("baike.server", server.baseUrl());
         return server.baseUrl();
+    }
+
+    /**
+     * Drops the bus listeners that screens of earlier tests left registered (RxBus is a static of
+     * the JVM), as a new app process starts without them: each one would fetch the WeChat token too
+     * and cancel the request of the screen under test.
+     */
+    public static void freshBus() {
+        try {
+            Field instance = RxBus.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static ApiServer server() {

@@ -35,6 +35,7 @@ public class AccountManageActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        TestSupport.freshBus();
     }
 
     /** A plain GET on the stand-in. */

@@ -41,6 +41,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        TestSupport.freshBus();
     }
 
     static void type(Activity activity, int id, String text) {
